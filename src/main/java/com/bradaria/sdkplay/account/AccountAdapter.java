@@ -1,0 +1,137 @@
+package com.bradaria.sdkplay.account;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bradaria.sdkplay.open.info.User;
+import com.bradaria.sdkplay.utils.ResourceUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * List adapter for saved accounts; each row shows the user name, a last-login label and a delete
+ * icon tagged with that row's User.
+ */
+public final class AccountAdapter extends BaseAdapter {
+    // Context
+    private Context context;
+    private LayoutInflater inflater;
+
+    private String lastLoginFormat;
+
+    List<User> users;
+
+
+    public AccountAdapter(Context context, List<User> users) {
+        this.context = context;
+        this.lastLoginFormat = context.getResources().getString(ResourceUtil.getStringId(context, "bradaria_last_login_time"));
+        this.users = users;
+
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        // A null list is treated as empty.
+        if (users == null)
+            return 0;
+
+        return users.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        if((users.size() > position + 1)){
+            return null;
+        }else {
+
+            return users.get(position);
+        }
+
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AccountViewHolder holder = null;
+        User user = users.get(position);
+        View view = convertView;
+        // Rows are inflated once and then reused; the holder stored as the view's tag keeps the
+        // looked-up child views.
+        if (view == null) {
+            holder = new AccountViewHolder(this, (byte) 0);
+            view = inflater.inflate(ResourceUtil.getLayoutId(context,"bradaria_select_account_item"), null);
+
+            holder.nameView =  (TextView)view.findViewById(ResourceUtil.getId(context,"tv_account_name"));
+            holder.deleteView =  (ImageView)view.findViewById(ResourceUtil.getId(context,"iv_account_delete"));
+            view.findViewById(ResourceUtil.getId(context,"iv_user_head"));
+            holder.lastLoginView =  (TextView)view.findViewById(ResourceUtil.getId(context,"tv_last_login_time"));
+
+
+            view.setTag(holder);
+        } else {
+            holder = (AccountViewHolder) view.getTag();
+        }
+
+
+        holder.nameView.setText(user.getUserName());
+
+
+        String text;
+        // getLastLoginTime is read as epoch milliseconds, formatted in the default time zone.
+        Date d = new Date(user.getLastLoginTime());
+
+        SimpleDateFormat m = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat v = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat w = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat x = new SimpleDateFormat("yyyy");
+        new SimpleDateFormat("dd");
+
+        String mLogoinDate = m.format(d);
+        String mLogoinTime = v.format(d);
+        String mLogoinYear = x.format(d);
+        String mLogoinMonthDay = w.format(d);
+
+
+        long time = System.currentTimeMillis();
+        Date DF = new Date(time);
+        String mDateMothDay = w.format(DF);
+
+
+        // 当天显示时间，当年显示月日，否则显示完整日期
+        if (mLogoinYear.equals(x.format(DF))) {
+            // The year is compared first because MM-dd alone would also match the same day in
+            // another year.
+            if (mLogoinMonthDay.equals(mDateMothDay)) {
+                mLogoinDate = mLogoinTime;
+            } else {
+                mLogoinDate = mLogoinMonthDay;
+            }
+        }
+        // lastLoginFormat must accept the chosen date text as its single format argument.
+        text = String.format(lastLoginFormat, mLogoinDate);
+
+        holder.lastLoginView.setText(text);
+        holder.lastLoginView.setText(text);
+
+
+        // One listener serves every row, so the tag is what tells it which account was tapped.
+        holder.deleteView.setTag(user);
+        holder.deleteView.setOnClickListener(deleteClickListener);
+
+        return view;
+    }
+
+    private View.OnClickListener deleteClickListener = new AccountDeleteClickListener(this);
+}

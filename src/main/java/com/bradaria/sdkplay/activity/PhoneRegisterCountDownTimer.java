@@ -1,0 +1,34 @@
+package com.bradaria.sdkplay.activity;
+
+import android.os.CountDownTimer;
+import android.os.Message;
+
+import com.bradaria.sdkplay.utils.ResourceUtil;
+
+final class PhoneRegisterCountDownTimer extends CountDownTimer {
+
+    private PhoneRegisterActivity activity;
+
+
+    PhoneRegisterCountDownTimer(PhoneRegisterActivity activity, long millisInFuture, long countDownInterval) {
+        // Duration and interval are fixed at 60 s and 1 s; the constructor arguments are ignored.
+        super(60 * 1000, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.timerText.setText(ResourceUtil.getStringId(activity, "bradaria_get_verify_code"));
+        // Setting this to true re-enables the verify-code request in PhoneNumberClickListener.
+        activity.timerRunning = true;
+    }
+
+    @Override
+    public void onTick(long millis) {
+        Message msg = new Message();
+        msg.what = PhoneRegisterActivity.requestCode;
+        // The cast fits, since the remaining time never exceeds 60000.
+        msg.arg1 = (int) millis;
+        activity.timerHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,28 @@
+package com.bradaria.sdkplay.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Handles messages on the looper it is given, so the countdown label is updated on that thread.
+ */
+final class PhoneRegisterHandler extends Handler {
+
+    private PhoneRegisterActivity activity;
+
+    PhoneRegisterHandler(PhoneRegisterActivity activity, Looper looper) {
+        super(looper);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == PhoneRegisterActivity.requestCode) {
+            // arg1 holds the remaining milliseconds; for example, 59000 shows "59".
+            String value = msg.arg1 / 1000 + "";
+            activity.timerText.setText(value);
+        }
+    }
+}
