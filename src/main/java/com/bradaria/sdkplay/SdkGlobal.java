@@ -23,6 +23,10 @@ public final class SdkGlobal {
      * non-empty.
      */
     public static String qqAppId = "";
+    /**
+     * Base of WeChat's OAuth API (sns/oauth2/access_token, sns/userinfo).
+     */
+    public static String wxApiBase = "https://api.weixin.qq.com/";
 
     public static IWXAPI wxApi;
     public static IOpenApi qqApi;

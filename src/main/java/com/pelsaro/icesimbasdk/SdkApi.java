@@ -29,8 +29,8 @@ public class SdkApi {
 			 String appkey, String qqAppId, String qPayAppId,
 			 String wechatAppId, String wechatSecretKey){
 		mActivity = activity;
-		IceLoginPayHelper.init(activity.getApplication(), appid, appkey, qqAppId, 
-				qPayAppId, wechatAppId, wechatSecretKey, true);
+		IceLoginPayHelper.init(activity.getApplication(), appid, appkey, wechatAppId, 
+				wechatSecretKey, qqAppId, qPayAppId, true);
 		isInitiated = true;
 	}
 	

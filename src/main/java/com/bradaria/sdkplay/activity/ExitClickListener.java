@@ -2,6 +2,7 @@ package com.bradaria.sdkplay.activity;
 
 import android.view.View;
 
+import com.bradaria.sdkplay.b.SdkConfig;
 import com.bradaria.sdkplay.open.callback.ExitCallback;
 import com.bradaria.sdkplay.utils.ResourceUtil;
 
@@ -22,7 +23,7 @@ final class ExitClickListener implements View.OnClickListener {
                 return;
             }
     		
-    		ExitCallback callback = null;
+    		ExitCallback callback = SdkConfig.exitCallback;
     		
     		callback.onSucc();
     		exitActivity.finish();

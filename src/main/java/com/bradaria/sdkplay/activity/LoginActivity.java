@@ -109,12 +109,12 @@ public class LoginActivity extends BaseActivity {
 
         // 不能为空
         if (name.equals("")) {
-            ToastUtils.showToast(this, ResourceUtil.getStringId(this, "bradaria_null_name_password"));
+            ToastUtils.showToastRes(this, ResourceUtil.getStringId(this, "bradaria_null_name_password"));
             return false;
         }
 
         if (number.equals("")) {
-            ToastUtils.showToast(this, ResourceUtil.getStringId(this, "bradaria_null_name_password"));
+            ToastUtils.showToastRes(this, ResourceUtil.getStringId(this, "bradaria_null_name_password"));
             return false;
         }
 
@@ -127,13 +127,13 @@ public class LoginActivity extends BaseActivity {
 
         // 用户名字数限制
         if (name.length() < minLength || name.length() > maxLength) {
-            ToastUtils.showToast(ResourceUtil.getStringId(this, "bradaria_prompt_name_error"));
+            ToastUtils.showToastRes(ResourceUtil.getStringId(this, "bradaria_prompt_name_error"));
             return false;
         }
 
         // 密码字数限制
         if (number.length() < minPasswordLength || number.length() > maxLength) {
-            ToastUtils.showToast(ResourceUtil.getStringId(this, "bradaria_prompt_password_error"));
+            ToastUtils.showToastRes(ResourceUtil.getStringId(this, "bradaria_prompt_password_error"));
             return false;
         }
 
@@ -188,20 +188,20 @@ public class LoginActivity extends BaseActivity {
         else if (v.getId() == ResourceUtil.getId(getApplicationContext(),"btn_wechat_login")) {
             wxLogin();
         } else if (v.getId() == ResourceUtil.getId(getApplicationContext(),"close")) {
-            LoginManager.loginCallback.canceled("canceled", "LoginActivity canceled");
+            LoginManager.callback.canceled("canceled", "LoginActivity canceled");
             finish();
         } else if (v.getId() == ResourceUtil.getId(getApplicationContext(),"btn_qq_login")) {
            if (qqEnabled) {
                 QQLogin();
             } else {
-                ToastUtils.showToast(ResourceUtil.getStringId(this, "prompt_app_not_allow"));
+                ToastUtils.showToastRes(ResourceUtil.getStringId(this, "bradaria_prompt_app_not_allow"));
             }
         } else if (v.getId() == ResourceUtil.getId(getApplicationContext(),"forgetPassword")) {
             SdkConfig.verifyCodeRequested = false;
             intent.setClass(this, ResetPasswordActivity.class);
             startActivity(intent);
         } else if (v.getId() == ResourceUtil.getId(getApplicationContext(),"iv_account_checkout")) {
-            List<User> users = UserCache.getUsers();
+            List<User> users = UserCache.getUserList();
             if (users != null) {
                 // Shown in the reverse of the order getUsers returns; this reverses that list in
                 // place.
@@ -242,8 +242,8 @@ public class LoginActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             // Cancellation is reported only when a login callback is set.
-            if (LoginManager.loginCallback != null) {
-                LoginManager.loginCallback.canceled("back", "onKeyDown back");
+            if (LoginManager.callback != null) {
+                LoginManager.callback.canceled("back", "onKeyDown back");
             }
             return false;
         }
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
     public void wxLogin() {
         // wxApi must be set up before this is called.
         if (!SdkGlobal.wxApi.isWXAppInstalled()) {
-            ToastUtils.showToast(ResourceUtil.getStringId(this, "bradaria_prompt_no_wechat_app"));
+            ToastUtils.showToastRes(ResourceUtil.getStringId(this, "bradaria_prompt_no_wechat_app"));
             return;
         }
         SendAuth.Req req = new SendAuth.Req();

@@ -118,7 +118,7 @@ public class ModifyBindActivity extends BaseActivity {
         LoadingDialog.dismiss();
 
         // 填充显示Activity根布局
-        setContentView(ResourceUtil.getLayout(getApplicationContext(), "bradaria_modify_bind_oldphone"));
+        setContentView(ResourceUtil.getLayoutId(getApplicationContext(), "bradaria_modify_bind_oldphone"));
 
         initView();
         initListener();

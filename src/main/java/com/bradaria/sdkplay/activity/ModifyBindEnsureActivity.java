@@ -139,7 +139,7 @@ public class ModifyBindEnsureActivity extends BaseActivity {
         PhoneStorage.savePhone(context, "");
 
         // 填充显示Activity根布局
-        setContentView(ResourceUtil.getLayout(context, "bradaria_modify_bind_newphone"));
+        setContentView(ResourceUtil.getLayoutId(context, "bradaria_modify_bind_newphone"));
 
         initView();
         initListener();

@@ -139,7 +139,7 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
         instance = new WeakReference<>(this);
         context = this;
         // 填充显示Activity根布局
-        setContentView(ResourceUtil.getLayout(context, "bradaria_pay_act"));
+        setContentView(ResourceUtil.getLayoutId(context, "bradaria_pay_act"));
 
         TextView itemNameTxt = (TextView) findViewById(ResourceUtil.getId(context, "itemName"));
         itemNameTxt.setText(SdkConfig.userName);

@@ -23,7 +23,7 @@ final class PhoneNumberClickListener implements View.OnClickListener {
         // 拿出号码
         String number = activity.accountInput.getText().toString();
         if (!activity.isChinaPhoneLegal(number)) {
-            ToastUtils.showToast(ResourceUtil.getStringId(activity, "bradaria_prompt_phone_illegal"));
+            ToastUtils.showToastRes(ResourceUtil.getStringId(activity, "bradaria_prompt_phone_illegal"));
             return;
         }
 
@@ -32,7 +32,7 @@ final class PhoneNumberClickListener implements View.OnClickListener {
         // A second check after isChinaPhoneLegal: exactly 11 characters starting with 1, with its
         // own message.
         if (iNumber.length() != 11 || !iNumber.startsWith("1")) {
-            ToastUtils.showToast(ResourceUtil.getStringId(activity, "bradaria_prompt_phone_error"));
+            ToastUtils.showToastRes(ResourceUtil.getStringId(activity, "bradaria_prompt_phone_error"));
             return;
         }
 
@@ -42,7 +42,7 @@ final class PhoneNumberClickListener implements View.OnClickListener {
             activity.timerRunning = false;
 
             // 手机记录
-            PhoneStorage.save(activity.context, iNumber);
+            PhoneStorage.savePhone(activity.context, iNumber);
 
             // 请求接口
             activity.requestVerifyCode(iNumber);

@@ -132,7 +132,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     final void login() {
         // 记住账号密码
-        UserCache.save(accountInput.getText().toString(), passwordEnsureInput.getText().toString());
+        UserCache.saveAccount(accountInput.getText().toString(), passwordEnsureInput.getText().toString());
         LoadingDialog.showLoading(this, Messages.loggingIn);
         LoginManager.login(accountInput.getText().toString(), passwordEnsureInput.getText().toString());
     }
@@ -148,11 +148,11 @@ public class PhoneRegisterActivity extends BaseActivity {
         ThirdPartLogin.sendVerificationCode(params, new PhoneRegisterCallback(PhoneRegisterActivity.this));
     }
 
-    private void setLoadingNO() {
+    void agreementReject() {
         SdkConfig.verifyCodeReady = false;
     }
 
-    private void setLoadingOk() {
+    void agreementAccept() {
         SdkConfig.verifyCodeReady = true;
     }
 
@@ -165,7 +165,7 @@ public class PhoneRegisterActivity extends BaseActivity {
             PhoneStorage.savePhone(PhoneRegisterActivity.this, "");
             finish();
         } else if (v.getId() == ResourceUtil.getId(getApplicationContext(), "close")) {
-            LoginManager.loginCallback.canceled("canceled", "PhoneRegisterActivity canceled");
+            LoginManager.callback.canceled("canceled", "PhoneRegisterActivity canceled");
             PhoneStorage.savePhone(PhoneRegisterActivity.this, "");
             ActivityStack.finishAll();
         }
@@ -174,11 +174,11 @@ public class PhoneRegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LoginManager.init();
-        setLoadingOk();
+        agreementAccept();
         super.onCreate(savedInstanceState);
         context = this;
         // 填充显示Activity根布局
-        setContentView(ResourceUtil.getLayout(getApplicationContext(), "bradaria_phone_register_act"));
+        setContentView(ResourceUtil.getLayoutId(getApplicationContext(), "bradaria_phone_register_act"));
 
         initView();
         initListener();

@@ -36,7 +36,7 @@ final class PhoneRegisterCallback implements PhoneCodeCallback {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkError() {
         // As in onFailure, another request is allowed.
         activity.timerRunning = true;
         ToastUtils.showToast(Messages.requestFailedMessage);

@@ -38,7 +38,7 @@ public class RealnameAuthActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceUtil.getLayout(getApplicationContext(),
+		setContentView(ResourceUtil.getLayoutId(getApplicationContext(),
 				"bradaria_realname_act"));
 
 		Intent intent = getIntent();
@@ -96,7 +96,7 @@ public class RealnameAuthActivity extends BaseActivity {
 			userId = UserCache.getUserId();
 		}
 
-		LoadingDialog.show(this, "正在认证...");
+		LoadingDialog.showLoading(this, "正在认证...");
 		RealnameApi.authenticate(name, idNumber, userId, new RealnameAuthCallback(RealnameAuthActivity.this, idNumber));
 	}
 

@@ -58,7 +58,7 @@ final class RealnameAuthCallback implements Callback {
         LoadingDialog.dismiss();
 
         // After verification succeeds, the real-name state is requested again for the same userId.
-        RealnameApi.request(activity.userId, new RealnameResultCallback(this));
+        RealnameApi.checkRealname(activity.userId, new RealnameResultCallback(this));
     }
 
 }

@@ -14,7 +14,7 @@ public class ResetPasswordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceUtil.getLayout(getApplicationContext(),
+		setContentView(ResourceUtil.getLayoutId(getApplicationContext(),
 				"bradaria_reset_act"));
 		initView();
 	}
@@ -27,11 +27,11 @@ public class ResetPasswordActivity extends BaseActivity {
 
 		// Both exits clear the stored phone number, so the next reset starts empty.
 		if (v.getId() == ResourceUtil.getId(getApplicationContext(), "back")) {
-			PhoneStorage.save(this, "");
+			PhoneStorage.savePhone(this, "");
 			finish();
 
 		} else if (v.getId() == ResourceUtil.getId(getApplicationContext(), "close")) {
-			PhoneStorage.save(this, "");
+			PhoneStorage.savePhone(this, "");
 			// The login callback may be unset, so it is only notified when present.
 			if (LoginManager.callback != null) {
 				LoginManager.callback.canceled("canceled",

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradaria.sdkplay.b.SdkConfig;
+import com.bradaria.sdkplay.fragment.BaseFragment;
 import com.bradaria.sdkplay.net.HttpClient2;
 import com.bradaria.sdkplay.net.SessionManager;
 import com.bradaria.sdkplay.net.ThirdPartLogin;
@@ -55,7 +56,7 @@ public final class PhoneBindFragment extends BaseFragment {
 		// that first inflate.
 		if (rootView == null) {
 			this.context = getHostContext();
-			rootView = inflater.inflate(ResourceUtil.getLayout(context, "bradaria_bind_phone_frag"), null);
+			rootView = inflater.inflate(ResourceUtil.getLayoutId(context, "bradaria_bind_phone_frag"), null);
 			bindViews();
 			bindListeners();
 		}
@@ -88,7 +89,7 @@ public final class PhoneBindFragment extends BaseFragment {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "phone");
 		requestParams.put("credential", phone);
-		HttpClient2.setHeader("Authorization", "bearer " + SessionManager.getSessionToken());
+		HttpClient2.addHeader("Authorization", "bearer " + SessionManager.getAccessToken());
 		ThirdPartLogin.sendVerificationCode(requestParams, new PhoneCodeCallback(this));
 	}
 

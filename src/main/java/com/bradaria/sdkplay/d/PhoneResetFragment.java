@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradaria.sdkplay.fragment.BaseFragment;
 import com.bradaria.sdkplay.net.HttpClient2;
 import com.bradaria.sdkplay.net.SessionManager;
 import com.bradaria.sdkplay.net.ThirdPartLogin;
@@ -49,7 +50,7 @@ public final class PhoneResetFragment extends BaseFragment {
 		// The view is inflated once and reused. Context is captured on that first inflate.
 		if (rootView == null) {
 			this.context = getHostContext();
-			rootView = inflater.inflate(ResourceUtil.getLayout(context, "bradaria_reset_phone_frag"),
+			rootView = inflater.inflate(ResourceUtil.getLayoutId(context, "bradaria_reset_phone_frag"),
 					null);
 			bindViews();
 			bindListeners();
@@ -77,7 +78,7 @@ public final class PhoneResetFragment extends BaseFragment {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "phone");
 		requestParams.put("credential", phone);
-		HttpClient2.setHeader("Authorization", "bearer " + SessionManager.getSessionToken());
+		HttpClient2.addHeader("Authorization", "bearer " + SessionManager.getAccessToken());
 		ThirdPartLogin.sendVerificationCode(requestParams, new PhoneResetCallback(this));
 	}
 

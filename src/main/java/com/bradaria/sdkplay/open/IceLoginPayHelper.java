@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.bradaria.sdkplay.SdkGlobal;
+import com.bradaria.sdkplay.activity.ExitActivity;
 import com.bradaria.sdkplay.activity.LoginActivity;
 import com.bradaria.sdkplay.activity.PayActivity;
 import com.bradaria.sdkplay.activity.RealnameAuthActivity;
@@ -18,6 +19,7 @@ import com.bradaria.sdkplay.net.api.OrderQuery;
 import com.bradaria.sdkplay.net.api.RealnameApi;
 import com.bradaria.sdkplay.open.callback.AuthCallback;
 import com.bradaria.sdkplay.open.callback.Callback;
+import com.bradaria.sdkplay.open.callback.ExitCallback;
 import com.bradaria.sdkplay.open.callback.LoginCallback;
 import com.bradaria.sdkplay.open.callback.PayCallback;
 import com.bradaria.sdkplay.open.info.PayInfo;
@@ -35,6 +37,13 @@ import org.json.JSONObject;
 import java.util.List;
 
 public final class IceLoginPayHelper {
+
+	public synchronized static void exitWithUI(Activity activity, ExitCallback callback) {
+		SdkConfig.exitCallback = callback;
+
+		Intent intent = new Intent(activity, ExitActivity.class);
+		activity.startActivity(intent);
+	}
 
 	public static void getServerTime(Callback callback) {
 		LoginApi.getServerTime(callback);

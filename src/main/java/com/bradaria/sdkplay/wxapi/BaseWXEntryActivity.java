@@ -24,7 +24,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 	 * 
 	 */
 	private void getToken(String code) {
-		String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+		String url = SdkGlobal.wxApiBase + "sns/oauth2/access_token?appid="
 				+ SdkGlobal.appId
 				+ "&secret="
 				+ SdkGlobal.appKey
@@ -38,7 +38,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 	 * 
 	 */
 	private void getUserInfo(String access_token, String openID) {
-		String urlStr = "https://api.weixin.qq.com/sns/userinfo?access_token="
+		String urlStr = SdkGlobal.wxApiBase + "sns/userinfo?access_token="
 				+ access_token + "&openid=" + openID;
 		HttpClient2.get(urlStr, new UserInfoCallback(this));
 	}

@@ -6,7 +6,7 @@ import com.bradaria.sdkplay.b.Messages;
 import com.bradaria.sdkplay.dialog.LoadingDialog;
 import com.bradaria.sdkplay.net.LoginManager;
 import com.bradaria.sdkplay.net.PhoneCodeCallback;
-import com.bradaria.sdkplay.open.info.ThirdPart$Type;
+import com.bradaria.sdkplay.open.info.ThirdPart;
 import com.bradaria.sdkplay.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ final class WechatLoginCallback implements PhoneCodeCallback {
 	}
 
 	@Override
-	public final void onError(String code, String msg) {
+	public final void onFailure(String code, String msg) {
 		LoadingDialog.dismiss();
 		ToastUtils.showToast(Messages.LOGIN_FAILED);
 	}
@@ -36,7 +36,7 @@ final class WechatLoginCallback implements PhoneCodeCallback {
 		Log.e("ICE_WECHAT_LOGIN", "access token response received");
 		try {
 			String openID = responseObj.getString("openid");
-			LoginManager.login(ThirdPart$Type.WECHAT, openID);
+			LoginManager.loginThirdPart(ThirdPart.Type.WECHAT, openID);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtils.showToast(Messages.LOGIN_FAILED);
@@ -44,6 +44,11 @@ final class WechatLoginCallback implements PhoneCodeCallback {
 	}
 
 	@Override
+	public final void onNetworkError() {
+		LoadingDialog.dismiss();
+		ToastUtils.showToast(Messages.networkError);
+	}
+
 	public final void onCancel() {
 		LoadingDialog.dismiss();
 		ToastUtils.showToast(Messages.REQUEST_CANCELED);

@@ -48,12 +48,15 @@ public class OrderQuery implements PhoneCodeCallback {
 	}
 
 	@Override
+	public final void onStart() {
+	}
+
 	public final void onCancel() {
 		// 取消操作
 	}
 
 	@Override
-	public final void onFail(String errorcode, String errorMsg) {
+	public final void onFailure(String errorcode, String errorMsg) {
 		this.callback.failed(errorcode, errorMsg);
 	}
 
@@ -63,7 +66,7 @@ public class OrderQuery implements PhoneCodeCallback {
 	}
 
 	@Override
-	public final void onSucceed(JSONObject json) {
+	public final void onSuccess(JSONObject json) {
 		String username = "";
 		String password = "";
 		try {

@@ -4,6 +4,10 @@ import com.bradaria.sdkplay.utils.PrefsHelper;
 
 public class ThirdPart {
 
+	public enum Type {
+		WECHAT, QQ, WEIBO, FACEBOOK, TWITTER, UNKNOWN
+	}
+
 	public static String getThirdPartId() {
 		return PrefsHelper.getInstance().getString("third_part_id", "");
 	}

@@ -74,7 +74,7 @@ final public class WindowToast implements Toaster {
         return toast;
     }
 
-    private void attachView() {
+    void attachView() {
         if (view != null) {
             // Remove before adding; adding a view that is already attached would fail.
             if (view.getParent() != null) {
@@ -84,7 +84,7 @@ final public class WindowToast implements Toaster {
         }
     }
 
-    private void detachView() {
+    void detachView() {
         if (view != null) {
             if (view.getParent() != null) {
                 windowManager.removeView(view);
@@ -101,7 +101,7 @@ final public class WindowToast implements Toaster {
      * Shows the head now and schedules its hide and the next step after duration ms. An empty
      * queue ends the cycle by returning pendingCount to 0.
      */
-    private static void showNext() {
+    static void showNext() {
         WindowToast toast = queue.peek();
         if (toast == null) {
             pendingCount.decrementAndGet();

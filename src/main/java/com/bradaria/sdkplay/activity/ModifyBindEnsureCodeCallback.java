@@ -1,0 +1,43 @@
+package com.bradaria.sdkplay.activity;
+
+import org.json.JSONObject;
+
+import com.bradaria.sdkplay.b.Messages;
+import com.bradaria.sdkplay.net.PhoneCodeCallback;
+import com.bradaria.sdkplay.utils.ToastUtils;
+
+final class ModifyBindEnsureCodeCallback implements PhoneCodeCallback {
+
+	private ModifyBindEnsureActivity activity;
+
+	ModifyBindEnsureCodeCallback(ModifyBindEnsureActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onStart() {
+	}
+
+	/**
+	 * Re-enables resend so the user can retry after a failed request.
+	 */
+	@Override
+	public final void onFailure(String errorCode, String errorMessage) {
+		activity.timerRunning = true;
+		ToastUtils.showErrorCodeToast(activity, errorCode);
+	}
+
+	@Override
+	public final void onSuccess(JSONObject jObject) {
+		// Shows 60 right away to match the fixed 60-second timer.
+		activity.timerText.setText("60");
+		activity.countDownTimer.start();
+	}
+
+	@Override
+	public final void onNetworkError() {
+		activity.timerRunning = true;
+		ToastUtils.showToast(Messages.networkError);
+	}
+
+}

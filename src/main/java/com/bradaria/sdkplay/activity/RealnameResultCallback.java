@@ -1,0 +1,49 @@
+package com.bradaria.sdkplay.activity;
+
+import com.bradaria.sdkplay.b.SdkConfig;
+import com.bradaria.sdkplay.open.callback.Callback;
+import com.bradaria.sdkplay.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The real-name state fetched after a successful authentication: reports it to the auth callback
+ * and closes the authentication screen.
+ */
+final class RealnameResultCallback implements Callback {
+
+    final RealnameAuthCallback callback;
+
+    RealnameResultCallback(RealnameAuthCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void failed(String code, String msg) {
+        ToastUtils.showToast(msg);
+        if (SdkConfig.authCallback != null) {
+            SdkConfig.authCallback.onFail(code, msg);
+        }
+    }
+
+    @Override
+    public void succeed(JSONObject json) {
+        SdkConfig.logEnabled = json.optBoolean("forced", false);
+        int age;
+        if (json.has("age")) {
+            age = json.optInt("age");
+        } else {
+            // The callback's realName holds the id number just authenticated.
+            try {
+                age = callback.activity.getAge(callback.realName);
+            } catch (RuntimeException e) {
+                age = 0;
+            }
+        }
+        if (SdkConfig.authCallback != null) {
+            SdkConfig.authCallback.onSucc(SdkConfig.logEnabled, age);
+        }
+        callback.activity.finish();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.bradaria.sdkplay.open.callback;
+
+public interface ExitCallback {
+
+	void onSucc();
+}
