@@ -11,9 +11,13 @@ import com.loopj.android.http.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.HttpRequestRetryHandler;
+import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * The SDK's HTTP client over loopj's AsyncHttpClient. Answers reach the PhoneCodeCallback on the
@@ -31,8 +35,14 @@ public final class HttpClient2 {
 		if (client == null) {
 			client = new AsyncHttpClient();
 			client.setTimeout(15000);
-			// A refused connection fails at once instead of after loopj's retries.
-			client.setMaxRetriesAndTimeout(0, 0);
+			// A refused connection fails at once (to onNetworkError), without loopj's retries
+			// and the stack trace its retry handler prints.
+			((AbstractHttpClient) client.getHttpClient()).setHttpRequestRetryHandler(new HttpRequestRetryHandler() {
+				@Override
+				public boolean retryRequest(IOException exception, int executionCount, HttpContext context) {
+					return false;
+				}
+			});
 		}
 	}
 

@@ -30,13 +30,6 @@ public final class RealnameApi {
 	}
 
 	/**
-	 * The same as checkRealname.
-	 */
-	public static void request(String userId, Callback callback) {
-		checkRealname(userId, callback);
-	}
-
-	/**
 	 * Answers {authed, forced, age}; refusals come as 112001 to 112005.
 	 */
 	public static void authenticate(String name, String idNumber, String userId, Callback callback) {
