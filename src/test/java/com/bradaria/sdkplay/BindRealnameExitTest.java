@@ -1,6 +1,7 @@
 package com.bradaria.sdkplay;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -93,7 +94,9 @@ public class BindRealnameExitTest extends SdkTestCase {
 
 	private Activity opened(Activity from, Class<? extends Activity> cls) throws Exception {
 		await(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(cls, shadowOf(from).getNextStartedActivity()).setup().get();
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), i.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, i).setup().get();
 	}
 
 	@Test
