@@ -29,17 +29,9 @@ final class RealnameResultCallback implements Callback {
     @Override
     public void succeed(JSONObject json) {
         SdkConfig.logEnabled = json.optBoolean("forced", false);
-        int age;
-        if (json.has("age")) {
-            age = json.optInt("age");
-        } else {
-            // The callback's realName holds the id number just authenticated.
-            try {
-                age = callback.activity.getAge(callback.realName);
-            } catch (RuntimeException e) {
-                age = 0;
-            }
-        }
+        // Without the server's age, it comes from the id number just authenticated, which the
+        // callback holds as realName.
+        int age = json.has("age") ? json.optInt("age") : callback.activity.getAge(callback.realName);
         if (SdkConfig.authCallback != null) {
             SdkConfig.authCallback.onSucc(SdkConfig.logEnabled, age);
         }
