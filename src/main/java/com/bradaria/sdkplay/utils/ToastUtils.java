@@ -211,10 +211,6 @@ public final class ToastUtils {
 			// Failures from the permission check or proxy creation are printed and swallowed, so
 			// callers never see them.
 			e.printStackTrace();
-		} finally {
-			if (toaster != null) {
-				toaster.cancel();
-			}
 		}
 	}
 
