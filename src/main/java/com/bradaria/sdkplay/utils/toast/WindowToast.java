@@ -88,10 +88,10 @@ final public class WindowToast implements Toaster {
         if (view != null) {
             if (view.getParent() != null) {
                 windowManager.removeView(view);
-                // Polling the head here is what advances the queue, and it happens only when the
-                // view was attached.
-                queue.poll();
             }
+            // Polling the head here is what advances the queue, also for a toast cancelled before
+            // it was attached.
+            queue.poll();
             view = null;
         }
     }
