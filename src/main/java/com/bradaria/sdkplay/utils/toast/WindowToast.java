@@ -164,14 +164,19 @@ final public class WindowToast implements Toaster {
 
     @Override
     public Toaster setText(String text) {
-        // Borrows the platform toast layout and sets the text on its android.R.id.message view. If
-        // getView is null, view stays unchanged.
+        // Borrows the platform toast layout and sets the text on its android.R.id.message view.
+        // From Android 11 on (target 30 and up) a text toast has no view: a plain TextView shows
+        // the text then.
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         View view = toast.getView();
         if (view != null) {
             View v = view.findViewById(android.R.id.message);
             ((TextView) v).setText(text);
             this.view = view;
+        } else {
+            TextView v = new TextView(context);
+            v.setText(text);
+            this.view = v;
         }
         return this;
     }
