@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Hands a request's answer to a Callback as it is. A network error fails with ("-1001", Messages.networkError).
  */
-final class CallbackHandler implements PhoneCodeCallback {
+class CallbackHandler implements PhoneCodeCallback {
 
 	private final Callback callback;
 

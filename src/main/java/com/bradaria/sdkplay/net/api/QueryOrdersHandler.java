@@ -1,38 +1,13 @@
 package com.bradaria.sdkplay.net.api;
 
-import com.bradaria.sdkplay.b.Messages;
-import com.bradaria.sdkplay.net.PhoneCodeCallback;
 import com.bradaria.sdkplay.open.callback.Callback;
 
-import org.json.JSONObject;
-
 /**
- * Hands the order search's answer ({userId, count, orders}) to the caller's Callback. A network error fails with ("-1001", Messages.networkError).
+ * Hands the order search's answer ({userId, count, orders}) to the caller's Callback.
  */
-final class QueryOrdersHandler implements PhoneCodeCallback {
-
-	private final Callback callback;
+final class QueryOrdersHandler extends CallbackHandler {
 
 	QueryOrdersHandler(Callback callback) {
-		this.callback = callback;
-	}
-
-	@Override
-	public final void onStart() {
-	}
-
-	@Override
-	public final void onSuccess(JSONObject json) {
-		callback.succeed(json);
-	}
-
-	@Override
-	public final void onFailure(String code, String msg) {
-		callback.failed(code, msg);
-	}
-
-	@Override
-	public final void onNetworkError() {
-		callback.failed("-1001", Messages.networkError);
+		super(callback);
 	}
 }
