@@ -55,7 +55,7 @@ final class PayHandler extends Handler {
 				payActivity.finish();
 			} else {
 				if (resultStatus.equals("6001")) {
-					SdkConfig.payCallback.failed("canceled",
+					SdkConfig.payCallback.canceled("canceled",
 							"ali pay canceled");
 				} else {
 					SdkConfig.payCallback.failed("failed",

@@ -110,7 +110,7 @@ public class PayTest extends SdkTestCase {
 		answer(pay, 1000, alipay("6001", no));
 		assertFalse(pay.isFinishing());
 		answer(pay, 1000, alipay("9000", no));
-		assertEquals(Arrays.asList("created " + no, "failed canceled ali pay canceled", "created " + no,
+		assertEquals(Arrays.asList("created " + no, "canceled canceled ali pay canceled", "created " + no,
 				"succeed succeed " + no), calls);
 		assertTrue(pay.isFinishing());
 	}
