@@ -34,11 +34,4 @@ public final class Cocos2dxJavascriptJavaBridge {
             return Collections.unmodifiableList(new ArrayList<String>(EVALUATED));
         }
     }
-
-    /** Forgets the recorded scripts (for a fresh run). */
-    public static void clearEvaluated() {
-        synchronized (EVALUATED) {
-            EVALUATED.clear();
-        }
-    }
 }
