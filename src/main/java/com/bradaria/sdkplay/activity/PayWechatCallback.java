@@ -13,14 +13,20 @@ import org.json.JSONObject;
 
 /**
  * Handles the order-creation response for WeChat pay: the order JSON goes to PayHandler as message
- * 1001. Every path dismisses the loading dialog first.
+ * 1001 (PayQpayCallback: 1002). Every path dismisses the loading dialog first.
  */
-final class PayWechatCallback implements PhoneCodeCallback {
+class PayWechatCallback implements PhoneCodeCallback {
 
 	final PayActivity payActivity;
+	private final int what;
 
 	PayWechatCallback(PayActivity payActivity) {
+		this(payActivity, 1001);
+	}
+
+	PayWechatCallback(PayActivity payActivity, int what) {
 		this.payActivity = payActivity;
+		this.what = what;
 	}
 
 	@Override
@@ -43,7 +49,7 @@ final class PayWechatCallback implements PhoneCodeCallback {
 		LoadingDialog.dismiss();
 
 		Message msg = new Message();
-		msg.what = 1001;
+		msg.what = what;
 		msg.obj = object;
 		payActivity.handler.sendMessage(msg);
 	}

@@ -9,8 +9,6 @@ import com.bradaria.sdkplay.activity.LoginActivity;
 import com.bradaria.sdkplay.b.Messages;
 import com.bradaria.sdkplay.b.SdkConfig;
 import com.bradaria.sdkplay.dialog.LoadingDialog;
-import com.bradaria.sdkplay.net.api.LoginApi;
-import com.bradaria.sdkplay.open.callback.Callback;
 import com.bradaria.sdkplay.open.callback.LoginCallback;
 import com.bradaria.sdkplay.open.info.ThirdPart;
 import com.bradaria.sdkplay.open.info.User;
@@ -44,16 +42,11 @@ public final class LoginManager {
 	}
 
 	public static void login(final String name, final String password) {
-		LoginApi.login(name, password, new Callback() {
+		ThirdPartLogin.login(name, password, new LoginCodeCallback() {
 			@Override
-			public void succeed(JSONObject json) {
+			public void onSuccess(JSONObject json) {
 				ThirdPart.setThirdPartLogin(false);
 				loginSucceed(json, name, password);
-			}
-
-			@Override
-			public void failed(String code, String msg) {
-				loginFailed(code);
 			}
 		});
 	}

@@ -17,9 +17,6 @@ public final class SessionManager {
 
 	public static void init() {
 		HttpClient2.init();
-		if (SdkGlobal.getApplication() != null) {
-			accessToken = PrefsHelper.getInstance().getString(KEY, "");
-		}
 	}
 
 	public static String getAccessToken() {
