@@ -163,6 +163,10 @@ public class BindRealnameExitTest extends SdkTestCase {
 		tap(v(old, "btn_next_step"));
 		Activity next = opened(old, ModifyBindEnsureActivity.class);
 		type(next, "uet_phone_password", requestCode(next, PHONE2));
+		type(next, "uet_phone_account", "15900002222");
+		tap(v(next, "btn_modify_ensure"));
+		assertEquals("手机号与获取验证码的手机号不一致", lastToast());
+		type(next, "uet_phone_account", PHONE2);
 		tap(v(next, "btn_modify_ensure"));
 		await(() -> PHONE2.equals(SdkConfig.extraData));
 		assertTrue(next.isFinishing() && old.isFinishing());

@@ -86,7 +86,7 @@ public class ModifyBindEnsureActivity extends BaseActivity {
     final void modifyBind(final String mobile, String verifycode) {
         if (SdkConfig.verifyCodeRequested) {
             final String inputedMobile = accountInput.getText().toString();
-            if (!inputedMobile.equals(mobile)) {
+            if (!inputedMobile.equals(PhoneStorage.getPhone(context))) {
                 ToastUtils.showSafeToast(context, "手机号与获取验证码的手机号不一致");
             } else {
                 ThirdPartLogin.changeBindPhone(mobile, verifycode, new ModifyBindEnsureBindCallback(ModifyBindEnsureActivity.this, mobile));
