@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the order-creation response for Alipay. Every path dismisses the loading dialog first.
  */
-final class PayCallback2 implements PhoneCodeCallback {
+class PayCallback2 implements PhoneCodeCallback {
 
 	final PayActivity payActivity;
 
@@ -39,7 +39,7 @@ final class PayCallback2 implements PhoneCodeCallback {
 	}
 
 	@Override
-	public final void onSuccess(JSONObject object) {
+	public void onSuccess(JSONObject object) {
 		LoadingDialog.dismiss();
 		try {
 			// Both orderInfo and outtradeno must be present. A missing one is only logged, with no
