@@ -106,12 +106,12 @@ public class GetDevice {
                     FileInputStream inputStream = new FileInputStream(rootDir);
                     InputStreamReader reader = new InputStreamReader(inputStream,
                             "UTF-8");
-                    BufferedReader bReader = new BufferedReader(reader);
-                    int currentStr;
-                    while ((currentStr = bReader.read()) > -1) {
-                        sb.append((char) currentStr);
+                    try (BufferedReader bReader = new BufferedReader(reader)) {
+                        int currentStr;
+                        while ((currentStr = bReader.read()) > -1) {
+                            sb.append((char) currentStr);
+                        }
                     }
-                    bReader.close();
                 }
                 else
                 {
@@ -126,12 +126,12 @@ public class GetDevice {
                         FileInputStream inputStream = new FileInputStream(rootDir);
                         InputStreamReader reader = new InputStreamReader(inputStream,
                                 "UTF-8");
-                        BufferedReader bReader = new BufferedReader(reader);
-                        int currentStr;
-                        while ((currentStr = bReader.read()) > -1) {
-                            sb.append((char) currentStr);
+                        try (BufferedReader bReader = new BufferedReader(reader)) {
+                            int currentStr;
+                            while ((currentStr = bReader.read()) > -1) {
+                                sb.append((char) currentStr);
+                            }
                         }
-                        bReader.close();
 
                     }
                     else {
@@ -231,10 +231,10 @@ public class GetDevice {
             // This overwrites any previous id. It has no permission check, and an IOException is
             // only logged.
             FileOutputStream outputStream = new FileOutputStream(file);
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    outputStream, "UTF-8");
-            outputStreamWriter.write(id);
-            outputStreamWriter.close();
+            try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+                    outputStream, "UTF-8")) {
+                outputStreamWriter.write(id);
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -81,6 +81,10 @@ public class TTADHelper {
             @Override
             public void onError(int code, String message) {
                 Log.e("TTADHelper", "code: " + code + " msg:" + message);
+                // A show that is waiting for this load hears of the failure.
+                if( isShow ){
+                    JSBridge.callOnVideoError();
+                }
             }
 
             @Override

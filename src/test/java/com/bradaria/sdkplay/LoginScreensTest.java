@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradaria.sdkplay.account.AccountAdapter;
+import com.bradaria.sdkplay.activity.ActivityStack;
 import com.bradaria.sdkplay.activity.LoginActivity;
 import com.bradaria.sdkplay.activity.PhoneRegisterActivity;
 import com.bradaria.sdkplay.activity.ResetPasswordActivity;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -336,6 +338,17 @@ public class LoginScreensTest extends SdkTestCase {
 		tap(v(a, "btn_phone_register"));
 		await(() -> "验证码错误".equals(lastToast()));
 		assertTrue(calls.isEmpty());
+
+		// Left before the code's answer came: the countdown it starts finds no screen, and the
+		// stack's top is the screen below again.
+		ActivityController<PhoneRegisterActivity> left = Robolectric.buildActivity(PhoneRegisterActivity.class).setup();
+		set(left.get(), "uet_phone_account", "13800000024");
+		TextView timer = (TextView) v(left.get(), "tv_verification_code_timer");
+		tap(timer);
+		left.pause().stop().destroy();
+		await(() -> "60".equals(timer.getText().toString()));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertSame(a, ActivityStack.currentActivity());
 	}
 
 	@Test
@@ -363,6 +376,8 @@ public class LoginScreensTest extends SdkTestCase {
 		int label = ResourceUtil.getId(game, "tv_last_login_time");
 		assertEquals("上次登录：06-" + day, ((TextView) adapter.getView(0, null, null).findViewById(label)).getText().toString());
 		assertEquals("上次登录：2001-03-04", ((TextView) adapter.getView(1, null, null).findViewById(label)).getText().toString());
+		assertEquals("x", ((User) adapter.getItem(0)).getUserName());
+		assertNull(adapter.getItem(2));
 	}
 
 	@Test

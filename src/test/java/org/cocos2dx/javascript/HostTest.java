@@ -1,6 +1,8 @@
 package org.cocos2dx.javascript;
 
 import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.bradaria.sdkplay.SdkTestCase;
@@ -48,6 +50,17 @@ public class HostTest extends SdkTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		scripts = Cocos2dxJavascriptJavaBridge.evaluated();
 		assertEquals("cc.NativeBridge.onVideoError()", scripts.get(scripts.size() - 1));
+
+		// With no network the preloaded video still plays, but the next show's load fails: the
+		// script hears of it.
+		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		TTADHelper.showRewardVideo();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(before + 3, count(Cocos2dxJavascriptJavaBridge.evaluated(), "cc.NativeBridge.onVideoComplete()"));
+		int errors = count(Cocos2dxJavascriptJavaBridge.evaluated(), "cc.NativeBridge.onVideoError()");
+		TTADHelper.showRewardVideo();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(errors + 1, count(Cocos2dxJavascriptJavaBridge.evaluated(), "cc.NativeBridge.onVideoError()"));
 	}
 
 	@Test

@@ -48,7 +48,7 @@ public final class AccountAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        if((users.size() > position + 1)){
+        if(position < 0 || position >= users.size()){
             return null;
         }else {
 

@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.Stack;
 
 /**
- * Static registry of activities, kept in push order. Entries stay until one of the finish methods
- * removes them.
+ * Static registry of activities, kept in push order. Entries stay until the activity is destroyed
+ * or one of the finish methods removes them.
  */
 public final class ActivityStack {
 
@@ -27,6 +27,10 @@ public final class ActivityStack {
 
 	public static void push(final Activity activity) {
 		ActivityStack.activities.push(activity);
+	}
+
+	public static void remove(final Activity activity) {
+		ActivityStack.activities.remove(activity);
 	}
 
 	private static void exitApp(Context context) {

@@ -16,6 +16,12 @@ public class BaseActivity extends FragmentActivity {
 		ActivityStack.push(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ActivityStack.remove(this);
+	}
+
 	public void clickHandler(View v) {
 	}
 }

@@ -144,4 +144,10 @@ public class ModifyBindEnsureActivity extends BaseActivity {
         initView();
         initListener();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

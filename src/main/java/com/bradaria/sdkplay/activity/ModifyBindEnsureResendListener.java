@@ -15,8 +15,6 @@ final class ModifyBindEnsureResendListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SdkConfig.verifyCodeRequested = true;
-
 		// With an empty phone field it returns before clearing timerRunning, so resend stays
 		// enabled.
 		if (activity.timerRunning) {
@@ -25,6 +23,7 @@ final class ModifyBindEnsureResendListener implements View.OnClickListener {
 				return;
 			}
 			activity.timerRunning = false;
+			SdkConfig.verifyCodeRequested = true;
 			activity.requestVerifyCode(activity.accountInput.getText().toString());
 		}
 	}

@@ -42,8 +42,7 @@ class PayCallback2 implements PhoneCodeCallback {
 	public void onSuccess(JSONObject object) {
 		LoadingDialog.dismiss();
 		try {
-			// Both orderInfo and outtradeno must be present. A missing one is only logged, with no
-			// pay callback.
+			// Both orderInfo and outtradeno must be present. A missing one fails the payment.
 			final String orderInfo = object.getString("orderInfo");
 
 			final String outTradeno = object.getString("outtradeno");
@@ -59,6 +58,9 @@ class PayCallback2 implements PhoneCodeCallback {
 
 		} catch (JSONException e) {
 			Log.e("TAG_PAY_ALIPAY", e.toString());
+			if (SdkConfig.payCallback != null) {
+				SdkConfig.payCallback.failed("-1000", e.toString());
+			}
 		}
 	}
 

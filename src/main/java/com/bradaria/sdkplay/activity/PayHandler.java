@@ -100,6 +100,7 @@ final class PayHandler extends Handler {
 			} catch (JSONException e) {
 				Log.e("JSONException", e.toString() + "...outtradeno..."
 						+ payActivity.tradeId);
+				SdkConfig.payCallback.failed("-1000", e.toString());
 			}
 			break;
 		case 1002:
@@ -139,6 +140,7 @@ final class PayHandler extends Handler {
 			} catch (JSONException e) {
 				Log.e("JSONException", e.toString() + "...outtradeno..."
 						+ payActivity.tradeId);
+				SdkConfig.payCallback.failed("-1000", e.toString());
 			}
 			break;
 		}

@@ -25,6 +25,10 @@ final class PhoneRegisterCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millis) {
+        // The handler is dropped in onDestroy.
+        if (activity.timerHandler == null) {
+            return;
+        }
         Message msg = new Message();
         msg.what = PhoneRegisterActivity.requestCode;
         // The cast fits, since the remaining time never exceeds 60000.

@@ -16,12 +16,10 @@ final class PhoneBindCodeListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SdkConfig.verifyCodeRequested = true;
 		String phone = owner.phoneField.getText().toString();
-		// There is no return here, so an empty number also fails the pattern check below and a
-		// second prompt shows.
 		if (phone.equals("")) {
 			ToastUtils.showToast("请输入手机号");
+			return;
 		}
 		if (!PhoneBindFragment.isPhoneValid(phone)) {
 			ToastUtils.showToast(ResourceUtil.getString(owner.context, "bradaria_prompt_phone_illegal"));
@@ -34,6 +32,7 @@ final class PhoneBindCodeListener implements View.OnClickListener {
 		// Once this is cleared, further taps send nothing until codeRequestAllowed is true again.
 		if (owner.codeRequestAllowed) {
 			owner.codeRequestAllowed = false;
+			SdkConfig.verifyCodeRequested = true;
 			// Saved so that submit can check the number against the one the code was sent to.
 			PhoneStorage.savePhone(owner.context, phone);
 			owner.requestVerifyCode(phone);

@@ -16,8 +16,6 @@ final class PhoneResetCodeListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Set before validation, so a rejected tap still counts as requested when submitting.
-		SdkConfig.verifyCodeRequested = true;
 		String phone = owner.phoneField.getText().toString();
 		// An empty field fails this pattern, so it needs no separate check.
 		if (!PhoneResetFragment.isPhoneValid(phone)) {
@@ -34,6 +32,7 @@ final class PhoneResetCodeListener implements View.OnClickListener {
 		// true again.
 		if (owner.codeRequestAllowed) {
 			owner.codeRequestAllowed = false;
+			SdkConfig.verifyCodeRequested = true;
 			// Stored for the submit-time comparison with the typed number.
 			PhoneStorage.savePhone(owner.context, phone);
 			owner.requestVerifyCode(phone);

@@ -14,7 +14,7 @@ final class NoSpaceFilter implements InputFilter {
 			Spanned dest, int dstart, int dend) {
 		// Only an insertion that is exactly one space is dropped. A space inside longer pasted
 		// text passes. Returning null keeps the source as typed.
-		if (source.equals(" ")) {
+		if (source.toString().equals(" ")) {
 			return "";
 		}
 		return null;

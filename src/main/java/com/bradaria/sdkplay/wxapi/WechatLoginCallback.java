@@ -39,6 +39,7 @@ final class WechatLoginCallback implements PhoneCodeCallback {
 			LoginManager.loginThirdPart(ThirdPart.Type.WECHAT, openID);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			LoadingDialog.dismiss();
 			ToastUtils.showToast(Messages.LOGIN_FAILED);
 		}
 	}

@@ -10,6 +10,7 @@ import org.cocos2dx.javascript.AppActivity;
 public class TaptapSplashActivity extends Activity {
 
     private static Activity sActivity;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,7 +18,7 @@ public class TaptapSplashActivity extends Activity {
         sActivity = this;
         setContentView(getResourceByLayout("taptap_splash_main"));
         // After one second, opens AppActivity and finishes the splash so Back cannot return to it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(sActivity, AppActivity.class);
@@ -25,6 +26,14 @@ public class TaptapSplashActivity extends Activity {
                 sActivity.finish();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Rotation or Back within the second: the new screen, if any, posts its own start.
+        handler.removeCallbacksAndMessages(null);
+        sActivity = null;
     }
 
     /**

@@ -74,6 +74,7 @@ public class OrderQuery implements PhoneCodeCallback {
 			password = json.getString("password");
 		} catch (JSONException e) {
 			this.callback.failed("-1000", e.toString());
+			return;
 		}
 
 		LoginApi.login(username, password, this.callback);

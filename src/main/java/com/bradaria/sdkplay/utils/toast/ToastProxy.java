@@ -64,8 +64,7 @@ public class ToastProxy implements Toaster{
     }
 
     public static Toaster create(Context context, String txt, int duration) {
-        // Always passes Toast.LENGTH_SHORT, whatever duration is given.
-        return new ToastProxy(context, txt, Toast.LENGTH_SHORT);
+        return new ToastProxy(context, txt, duration);
     }
     
     public static String compress(String str) {
@@ -107,6 +106,14 @@ public class ToastProxy implements Toaster{
             return out.toString("utf-8");
         } catch (IOException e) {
             System.out.println(e);
+        } finally {
+            if (ginzip != null) {
+                try {
+                    ginzip.close();
+                } catch (IOException e) {
+                    System.out.println(e);
+                }
+            }
         }
         return null;
     }

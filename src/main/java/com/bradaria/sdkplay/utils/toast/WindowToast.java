@@ -57,7 +57,10 @@ final public class WindowToast implements Toaster {
         params.format = PixelFormat.TRANSLUCENT;
 
         params.windowAnimations = android.R.style.Animation_Toast;
-        params.type = WindowManager.LayoutParams.TYPE_TOAST;
+        // From Android 8 an app may not add toast windows; with SYSTEM_ALERT_WINDOW (checked by
+        // ToastUtils.showSafeToast) it adds an overlay window instead.
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST;
         params.setTitle("Toast");
         // FLAG_NOT_TOUCHABLE lets touches pass through to the windows below the toast.
         params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
