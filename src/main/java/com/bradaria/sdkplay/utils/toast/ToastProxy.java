@@ -3,7 +3,6 @@ package com.bradaria.sdkplay.utils.toast;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Toast;
 
 import com.bradaria.sdkplay.utils.DensityUtils;
 import com.bradaria.sdkplay.utils.PrefsHelper;
