@@ -14,10 +14,10 @@ import java.util.List;
  */
 public final class SdkGlobal {
 
-    public static String appId = "";
-    public static String appKey = "";
+    public static String wechatAppId = "";
+    public static String wechatSecret = "";
 
-    public static String payAppId;
+    public static String qPayAppId;
     /**
      * Empty means QQ login is off; LoginActivity creates a Tencent instance only when this is
      * non-empty.
@@ -46,7 +46,7 @@ public final class SdkGlobal {
      * package's process is not listed, or anything throws; otherwise it returns true only when
      * that process's importance is IMPORTANCE_BACKGROUND.
      */
-    public static boolean isMainProcess() {
+    public static boolean isInBackground() {
         try {
             Context context = application;
             if (context == null)

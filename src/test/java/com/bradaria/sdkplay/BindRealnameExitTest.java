@@ -108,7 +108,7 @@ public class BindRealnameExitTest extends SdkTestCase {
 		type(a, "uet_phone_password", requestCode(a, PHONE));
 		type(a, "uet_phone_password_ensure", "secret123");
 		tap(v(a, "btn_phone_binding"));
-		await(() -> PHONE.equals(SdkConfig.extraData));
+		await(() -> PHONE.equals(SdkConfig.boundPhone));
 		assertEquals("绑定成功", lastToast());
 		assertTrue(a.isFinishing());
 		IceLoginPayHelper.login(PHONE, "secret123", rec);
@@ -147,7 +147,7 @@ public class BindRealnameExitTest extends SdkTestCase {
 		assertEquals("获取验证码", text(a, "tv_verification_code_timer"));
 		assertNull(server.lastCode(PHONE2));
 		requestCode(a, PHONE2);
-		assertEquals("", SdkConfig.extraData);
+		assertEquals("", SdkConfig.boundPhone);
 	}
 
 	@Test
@@ -156,7 +156,7 @@ public class BindRealnameExitTest extends SdkTestCase {
 		IceLoginPayHelper.modifyUserInfo(null, null, null, PHONE, null, rec);
 		await(() -> calls.contains("ok"));
 		logIn(false);
-		assertEquals(PHONE, SdkConfig.extraData);
+		assertEquals(PHONE, SdkConfig.boundPhone);
 		Activity old = Robolectric.buildActivity(ModifyBindActivity.class).setup().get();
 		assertEquals("138****5678", text(old, "oldphone"));
 		type(old, "uet_phone_password", requestCode(old, PHONE));
@@ -168,10 +168,10 @@ public class BindRealnameExitTest extends SdkTestCase {
 		assertEquals("手机号与获取验证码的手机号不一致", lastToast());
 		type(next, "uet_phone_account", PHONE2);
 		tap(v(next, "btn_modify_ensure"));
-		await(() -> PHONE2.equals(SdkConfig.extraData));
+		await(() -> PHONE2.equals(SdkConfig.boundPhone));
 		assertTrue(next.isFinishing() && old.isFinishing());
 		logIn(false);
-		assertEquals(PHONE2, SdkConfig.extraData);
+		assertEquals(PHONE2, SdkConfig.boundPhone);
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public abstract class SdkTestCase {
 		SdkConfig.serverUrl = server.baseUrl();
 		SdkGlobal.wxApiBase = server.baseUrl();
 		LoginManager.callback = null;
-		SdkConfig.initialized = false;
+		SdkConfig.autoLogin = false;
 		ResourceUtil.isFastClick();
 	}
 

@@ -40,7 +40,7 @@ public class BindActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before the layout and the phone-bind fragment are created.
-        SdkConfig.verifyCodeReady = true;
+        SdkConfig.agreementAccepted = true;
         setContentView(ResourceUtil.getLayoutId(getApplicationContext(),"bradaria_bind_act"));
         initView();
     }

@@ -35,8 +35,8 @@ public class ModifyBindActivity extends BaseActivity {
      */
     private String getOldPhone() {
         String rs = "";
-        for (int i = 0; i < SdkConfig.extraData.length(); i++) {
-            char c = SdkConfig.extraData.charAt(i);
+        for (int i = 0; i < SdkConfig.boundPhone.length(); i++) {
+            char c = SdkConfig.boundPhone.charAt(i);
             if (i >= 3 && i <= 6) {
                 c = '*';
             }
@@ -74,7 +74,7 @@ public class ModifyBindActivity extends BaseActivity {
 
     final void nextStep() {
         if (SdkConfig.verifyCodeRequested) {
-            ThirdPartLogin.checkVerificationCode(SdkConfig.extraData, verifyCodeInput.getText().toString(), new ModifyBindNextCallback(this));
+            ThirdPartLogin.checkVerificationCode(SdkConfig.boundPhone, verifyCodeInput.getText().toString(), new ModifyBindNextCallback(this));
         } else {
             ToastUtils.showSafeToast(ModifyBindActivity.this, "请先获取验证码");
         }

@@ -33,7 +33,7 @@ final class ModifyBindEnsureBindCallback implements PhoneCodeCallback {
 
 	@Override
 	public final void onSuccess(JSONObject jObject) {
-		SdkConfig.extraData = mobile;
+		SdkConfig.boundPhone = mobile;
 		PhoneStorage.savePhone(activity, "");
 		ToastUtils.showToast(ResourceUtil.getString(activity, "bradaria_bind_success"));
 		ActivityStack.finishAll();

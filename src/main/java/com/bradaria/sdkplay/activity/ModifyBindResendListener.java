@@ -23,7 +23,7 @@ final class ModifyBindResendListener implements View.OnClickListener {
            		// Cleared before the request, so repeat taps are ignored until a failure or the
            		// countdown's end sets it back.
            		activity.timerRunning = false;
-           		activity.requestVerifyCode(SdkConfig.extraData);
+           		activity.requestVerifyCode(SdkConfig.boundPhone);
            	}
            }
 

@@ -68,9 +68,9 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
 
         params.put("channel", SdkConfig.channelName);
         params.put("access_token", SessionManager.getAccessToken());
-        params.put("client_id", SdkConfig.productId);
+        params.put("client_id", SdkConfig.appId);
         params.put("user_id", UserCache.getUserId());
-        params.put("prop_id", SdkConfig.userId);
+        params.put("prop_id", SdkConfig.productId);
         ThirdPartLogin.payAlipay(params, new PayCallback2(this));
     }
 
@@ -96,9 +96,9 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
 
         params.put("channel", SdkConfig.channelName);
         params.put("access_token", SessionManager.getAccessToken());
-        params.put("client_id", SdkConfig.productId);
+        params.put("client_id", SdkConfig.appId);
         params.put("user_id", UserCache.getUserId());
-        params.put("prop_id", SdkConfig.userId);
+        params.put("prop_id", SdkConfig.productId);
         ThirdPartLogin.payQpay(params, new PayQpayCallback(PayActivity.this));
     }
 
@@ -120,9 +120,9 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
 
         params.put("channel", SdkConfig.channelName);
         params.put("access_token", SessionManager.getAccessToken());
-        params.put("client_id", SdkConfig.productId);
+        params.put("client_id", SdkConfig.appId);
         params.put("user_id", UserCache.getUserId());
-        params.put("prop_id", SdkConfig.userId);
+        params.put("prop_id", SdkConfig.productId);
 
         ThirdPartLogin.payWechat(params, new PayWechatCallback(PayActivity.this));
     }
@@ -142,10 +142,10 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
         setContentView(ResourceUtil.getLayoutId(context, "bradaria_pay_act"));
 
         TextView itemNameTxt = (TextView) findViewById(ResourceUtil.getId(context, "itemName"));
-        itemNameTxt.setText(SdkConfig.userName);
+        itemNameTxt.setText(SdkConfig.productName);
 
         TextView priceTxt = (TextView) findViewById(ResourceUtil.getId(context, "pay_cost"));
-        priceTxt.setText("¥" + getProductPrice(SdkConfig.orderId));
+        priceTxt.setText("¥" + getProductPrice(SdkConfig.productPrice));
 
         closeButton = (Button) findViewById(ResourceUtil.getId(context, "close"));
         alipayButton = (Button) findViewById(ResourceUtil.getId(context, "alipayBtn"));

@@ -149,11 +149,11 @@ public class PhoneRegisterActivity extends BaseActivity {
     }
 
     void agreementReject() {
-        SdkConfig.verifyCodeReady = false;
+        SdkConfig.agreementAccepted = false;
     }
 
     void agreementAccept() {
-        SdkConfig.verifyCodeReady = true;
+        SdkConfig.agreementAccepted = true;
     }
 
     @Override

@@ -28,12 +28,12 @@ final class RealnameResultCallback implements Callback {
 
     @Override
     public void succeed(JSONObject json) {
-        SdkConfig.logEnabled = json.optBoolean("forced", false);
+        SdkConfig.realNameForced = json.optBoolean("forced", false);
         // Without the server's age, it comes from the id number just authenticated, which the
         // callback holds as realName.
         int age = json.has("age") ? json.optInt("age") : callback.activity.getAge(callback.realName);
         if (SdkConfig.authCallback != null) {
-            SdkConfig.authCallback.onSucc(SdkConfig.logEnabled, age);
+            SdkConfig.authCallback.onSucc(SdkConfig.realNameForced, age);
         }
         callback.activity.finish();
     }

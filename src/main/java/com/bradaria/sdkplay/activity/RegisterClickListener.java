@@ -21,9 +21,9 @@ final class RegisterClickListener implements View.OnClickListener {
             return;
 
         if (activity.isLoginAllow()) {
-            // Registration needs valid input and verifyCodeReady; otherwise the agreement prompt
+            // Registration needs valid input and the accepted agreement; otherwise the agreement prompt
             // is shown.
-            if (SdkConfig.verifyCodeReady) {
+            if (SdkConfig.agreementAccepted) {
                 activity.phoneRegister();
             } else {
                 ToastUtils.showToast("注册前先同意《用户注册许可使用协议》");

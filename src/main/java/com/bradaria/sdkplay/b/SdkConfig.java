@@ -16,33 +16,34 @@ public final class SdkConfig {
 
     private static String defaultFailCodeText = "-1000";
     private static String failCodeText = "-1001";
-    public static String userId = "";
-    public static String userName = "";
-    public static String sessionToken;
-    public static String orderId = "";
     public static String productId = "";
     public static String productName = "";
+    public static String productInfo;
+    public static String productPrice = "";
+    public static String appId = "";
+    public static String appKey = "";
     public static String channelName = "bradaria";
-    public static String extraData = "";
+    public static String boundPhone = "";
     public static String serverUrl = "";
     public static String gameRoleId = "";
-    public static boolean initialized = false;
-    public static boolean loggedIn = false;
+    public static boolean autoLogin = false;
+    public static boolean payNeedsLogin = false;
     public static boolean paySubmitted = false;
-    public static boolean payInProgress = false;
+    public static boolean initialized = false;
     /**
-     * Mirrors the agreement checkbox on the bind screen. PhoneBindSubmitListener refuses to bind
-     * while this is false.
+     * Mirrors the agreement checkbox on the bind and register screens. PhoneBindSubmitListener and
+     * RegisterClickListener refuse while this is false.
      */
-    public static boolean verifyCodeReady = false;
+    public static boolean agreementAccepted = false;
     public static boolean exitRequested = false;
     public static boolean realNameRequired = false;
     /**
-     * Set by every tap on a code button, even a tap whose phone number then fails validation.
+     * Set once a code is requested (on the register screen, once it is sent); the phone screens
+     * refuse to submit until then.
      */
     public static boolean verifyCodeRequested = false;
     public static boolean debugMode = false;
-    public static boolean logEnabled = false;
+    public static boolean realNameForced = false;
     public static Activity activity = null;
     public static AuthCallback authCallback = null;
     public static PayCallback payCallback = null;

@@ -151,11 +151,11 @@ public final class PhoneBindFragment extends BaseFragment {
 	 * The submit listener reads this flag as acceptance of the agreement.
 	 */
 	static void markCodeReady() {
-		SdkConfig.verifyCodeReady = true;
+		SdkConfig.agreementAccepted = true;
 	}
 
 	static void resetCodeReady() {
-		SdkConfig.verifyCodeReady = false;
+		SdkConfig.agreementAccepted = false;
 	}
 
 }

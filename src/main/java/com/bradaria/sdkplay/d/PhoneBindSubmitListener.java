@@ -25,7 +25,7 @@ final class PhoneBindSubmitListener implements View.OnClickListener {
 			return;
 		// Binding requires the agreement checkbox flag, and then a code request made through this
 		// flow.
-		if (SdkConfig.verifyCodeReady) {
+		if (SdkConfig.agreementAccepted) {
 			if (PhoneBindFragment.isPhoneValid(owner.phoneField.getText().toString())) {
 				String phone = PhoneStorage.getPhone(owner.context);
 				if (SdkConfig.verifyCodeRequested) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * The login flows behind the SDK's screens. A login that succeeds closes the SDK's screens and
  * reports to callback; one that fails shows its prompt, and when it was the automatic login of
- * loginWithUI (SdkConfig.initialized), opens LoginActivity.
+ * loginWithUI (SdkConfig.autoLogin), opens LoginActivity.
  */
 public final class LoginManager {
 
@@ -78,7 +78,7 @@ public final class LoginManager {
 		ThirdPartLogin.bindPhone(phone, password, code, new LoginCodeCallback() {
 			@Override
 			public void onSuccess(JSONObject json) {
-				SdkConfig.extraData = phone;
+				SdkConfig.boundPhone = phone;
 				saveUser(json, json.optString("userName"), password);
 				ToastUtils.showToast(ResourceUtil.getString(SdkGlobal.getApplication(), "bradaria_bind_success"));
 				ActivityStack.finishAll();
@@ -112,11 +112,11 @@ public final class LoginManager {
 
 	private static void loginSucceed(JSONObject json, String name, String password) {
 		LoadingDialog.dismiss();
-		SdkConfig.initialized = false;
+		SdkConfig.autoLogin = false;
 		SessionManager.setAccessToken(json.optString("token"));
 		User user = saveUser(json, name, password);
 		UserCache.setUserId(user.getUserId());
-		SdkConfig.extraData = user.getPhone();
+		SdkConfig.boundPhone = user.getPhone();
 		loggedIn = true;
 		ActivityStack.finishAll();
 		if (callback != null) {
@@ -131,8 +131,8 @@ public final class LoginManager {
 		} else {
 			ToastUtils.showErrorCodeToast(null, code);
 		}
-		if (SdkConfig.initialized) {
-			SdkConfig.initialized = false;
+		if (SdkConfig.autoLogin) {
+			SdkConfig.autoLogin = false;
 			Intent intent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(intent);
 		}

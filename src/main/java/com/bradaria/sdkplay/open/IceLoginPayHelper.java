@@ -53,15 +53,15 @@ public final class IceLoginPayHelper {
 		RealnameApi.checkHoliday(callback);
 	}
 
-	public static void init(Application app, String productId, String productName, String wechatAppId, String appKey, String qqAppId, String tengxunAppId, boolean isPayRequest) {
+	public static void init(Application app, String appId, String appKey, String wechatAppId, String wechatSecret, String qqAppId, String qPayAppId, boolean isPayRequest) {
 		if (app == null) {
 			throw new IllegalArgumentException("app is null.");
 		}
 
 		SdkGlobal.setApplication(app);
 
-		SdkConfig.productId = productId;
-		SdkConfig.productName = productName;
+		SdkConfig.appId = appId;
+		SdkConfig.appKey = appKey;
 
 		String channel = ChannelUtils.getChannel(app);
 		if (channel != null && !channel.equals("")) {
@@ -70,15 +70,15 @@ public final class IceLoginPayHelper {
 
 		SessionManager.init();
 
-		SdkGlobal.appId = wechatAppId;
-		SdkGlobal.appKey = appKey;
+		SdkGlobal.wechatAppId = wechatAppId;
+		SdkGlobal.wechatSecret = wechatSecret;
 		SdkGlobal.qqAppId = qqAppId;
-		SdkGlobal.payAppId = tengxunAppId;
+		SdkGlobal.qPayAppId = qPayAppId;
 
-		SdkConfig.loggedIn = isPayRequest;
-		SdkConfig.payInProgress = true;
+		SdkConfig.payNeedsLogin = isPayRequest;
+		SdkConfig.initialized = true;
 
-		if (!SdkConfig.loggedIn) {
+		if (!SdkConfig.payNeedsLogin) {
 			UserCache.saveDeviceInfo(DensityUtils.getDeviceInfo(app));
 		}
 
@@ -98,7 +98,7 @@ public final class IceLoginPayHelper {
 	}
 
 	public synchronized static void loginWithUI(Activity activity, LoginCallback callback) {
-		if (!SdkConfig.payInProgress) {
+		if (!SdkConfig.initialized) {
 			callback.failed("failed", Messages.notInitialized);
 			return;
 		}
@@ -111,7 +111,7 @@ public final class IceLoginPayHelper {
 		if (ThirdPart.isThirdPartLogin()) {
 			LoadingDialog.showLoading(activity, Messages.loadingLogin);
 
-			SdkConfig.initialized = true;
+			SdkConfig.autoLogin = true;
 
 			LoginManager.loginThirdPart(ThirdPart.getThirdPartType(), ThirdPart.getThirdPartId());
 		} else {
@@ -136,7 +136,7 @@ public final class IceLoginPayHelper {
 			} else {
 				LoadingDialog.showLoading(activity, Messages.loadingLogin);
 
-				SdkConfig.initialized = true;
+				SdkConfig.autoLogin = true;
 
 				LoginManager.login(currentUserName, currentUserPsw);
 			}
@@ -148,22 +148,22 @@ public final class IceLoginPayHelper {
 	}
 
 	public synchronized static void payWithUI(Activity activity, PayInfo payinfo, PayCallback payCallBack) {
-		if (!SdkConfig.payInProgress) {
+		if (!SdkConfig.initialized) {
 			payCallBack.failed("failed", Messages.notInitialized);
 			return;
 		}
 
-		if (SdkConfig.loggedIn && !LoginManager.isLoggedIn()) {
+		if (SdkConfig.payNeedsLogin && !LoginManager.isLoggedIn()) {
 			payCallBack.failed("failed", Messages.notLoggedIn);
 			return;
 		}
 
 		SdkConfig.payInfo = payinfo;
 
-		SdkConfig.userId = payinfo.getProduct_id();
-		SdkConfig.userName = payinfo.getProductName();
-		SdkConfig.sessionToken = payinfo.getProductInfo();
-		SdkConfig.orderId = payinfo.getProductPrice();
+		SdkConfig.productId = payinfo.getProduct_id();
+		SdkConfig.productName = payinfo.getProductName();
+		SdkConfig.productInfo = payinfo.getProductInfo();
+		SdkConfig.productPrice = payinfo.getProductPrice();
 
 		SdkConfig.payCallback = payCallBack;
 		SdkConfig.activity = activity;
@@ -181,7 +181,7 @@ public final class IceLoginPayHelper {
 	}
 
 	public static void realnameAuth(final Activity activity, final AuthCallback callback) {
-		if (!SdkConfig.payInProgress) {
+		if (!SdkConfig.initialized) {
 			callback.onFail("failed", Messages.notInitialized);
 			return;
 		}
@@ -198,13 +198,13 @@ public final class IceLoginPayHelper {
 				LoadingDialog.dismiss();
 				try {
 					boolean isAuthed = jsData.getBoolean("authed");
-					SdkConfig.logEnabled = jsData.getBoolean("forced");
+					SdkConfig.realNameForced = jsData.getBoolean("forced");
 					int age = jsData.getInt("age");
 					if (!isAuthed) {
 						Intent i = new Intent(activity, RealnameAuthActivity.class);
 						activity.startActivity(i);
 					} else {
-						callback.onSucc(SdkConfig.logEnabled, age);
+						callback.onSucc(SdkConfig.realNameForced, age);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -221,7 +221,7 @@ public final class IceLoginPayHelper {
 	}
 
 	public static void realnameAuth(final Activity activity, final String userId, final AuthCallback callback) {
-		if (!SdkConfig.payInProgress) {
+		if (!SdkConfig.initialized) {
 			callback.onFail("failed", Messages.notInitialized);
 			return;
 		}
@@ -233,14 +233,14 @@ public final class IceLoginPayHelper {
 				LoadingDialog.dismiss();
 				try {
 					boolean isAuthed = jsData.getBoolean("authed");
-					SdkConfig.logEnabled = jsData.getBoolean("forced");
+					SdkConfig.realNameForced = jsData.getBoolean("forced");
 					int age = jsData.getInt("age");
 					if (!isAuthed) {
 						Intent i = new Intent(activity, RealnameAuthActivity.class);
 						i.putExtra("user_id", userId);
 						activity.startActivity(i);
 					} else {
-						callback.onSucc(SdkConfig.logEnabled, age);
+						callback.onSucc(SdkConfig.realNameForced, age);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -32,9 +32,9 @@ public final class ToastUtils {
 	 * 显示Toast
 	 */
 	public static void showToastRes(int resId) {
-		// Nothing is shown while SdkGlobal.isMainProcess() returns true; showSafeToast repeats the
+		// Nothing is shown while SdkGlobal.isInBackground() returns true; showSafeToast repeats the
 		// same check.
-		if (SdkGlobal.isMainProcess()) {
+		if (SdkGlobal.isInBackground()) {
 			return;
 		}
 		Context mContext = SdkGlobal.getApplication();
@@ -42,7 +42,7 @@ public final class ToastUtils {
 	}
 
 	public static void showToastRes(Context context, int resId) {
-		if (SdkGlobal.isMainProcess()) {
+		if (SdkGlobal.isInBackground()) {
 			return;
 		} else {
 			showToast(context.getString(resId));
@@ -191,8 +191,8 @@ public final class ToastUtils {
 	 * 显示Toast
 	 */
 	public static void showSafeToast(Context context, String message) {
-		// An empty message, or a call in the main process, shows nothing.
-		if (StringUtils.isEmpty(message) || SdkGlobal.isMainProcess()) {
+		// An empty message, or a call while the app is in the background, shows nothing.
+		if (StringUtils.isEmpty(message) || SdkGlobal.isInBackground()) {
 			return;
 		}
 		try {

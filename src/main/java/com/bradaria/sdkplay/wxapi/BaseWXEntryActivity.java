@@ -25,9 +25,9 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 	 */
 	private void getToken(String code) {
 		String url = SdkGlobal.wxApiBase + "sns/oauth2/access_token?appid="
-				+ SdkGlobal.appId
+				+ SdkGlobal.wechatAppId
 				+ "&secret="
-				+ SdkGlobal.appKey
+				+ SdkGlobal.wechatSecret
 				+ "&code="
 				+ code + "&grant_type=authorization_code";
 		HttpClient2.get(url, new WechatLoginCallback(this));

@@ -157,9 +157,9 @@ public class PayTest extends SdkTestCase {
 
 	@Test
 	public void closeAndBackCancelAndPayingNeedsInitAndLogin() throws Exception {
-		SdkConfig.payInProgress = false;
+		SdkConfig.initialized = false;
 		IceLoginPayHelper.payWithUI(game, new PayInfo(), rec);
-		SdkConfig.payInProgress = true;
+		SdkConfig.initialized = true;
 		Field loggedIn = LoginManager.class.getDeclaredField("loggedIn");
 		loggedIn.setAccessible(true);
 		loggedIn.set(null, false);

@@ -77,7 +77,7 @@ public class SignInTest extends SdkTestCase {
 		assertEquals(users.get(0).getUserId(), users.get(1).getUserId());
 
 		// A code WeChat refuses to trade for a token, as for an unknown app id, does not log in.
-		SdkGlobal.appId = "";
+		SdkGlobal.wechatAppId = "";
 		entry.onResp(resp);
 		await(() -> Messages.LOGIN_FAILED.equals(lastToast()));
 		resp.errCode = -4;

@@ -117,7 +117,7 @@ public class NetworkTest extends SdkTestCase {
 		p.put("pay_sign", "x");
 		p.put("channel", SdkConfig.channelName);
 		p.put("access_token", SessionManager.getAccessToken());
-		p.put("client_id", SdkConfig.productId);
+		p.put("client_id", SdkConfig.appId);
 		p.put("user_id", UserCache.getUserId());
 		p.put("prop_id", "gem_10");
 		return p;
@@ -244,7 +244,7 @@ public class NetworkTest extends SdkTestCase {
 	@Test
 	public void realnameAgeAndForcedFlagComeFromTheIdNumber() throws Exception {
 		server.setToday(LocalDate.of(2025, 6, 1));
-		SdkConfig.payInProgress = true;
+		SdkConfig.initialized = true;
 		String minor = ok(IceLoginPayHelper::uniqueTouristLogin).getString("userId");
 		String adult = ok(IceLoginPayHelper::uniqueTouristLogin).getString("userId");
 		String other = ok(IceLoginPayHelper::uniqueTouristLogin).getString("userId");

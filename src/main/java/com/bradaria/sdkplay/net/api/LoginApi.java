@@ -35,7 +35,7 @@ public final class LoginApi {
 			public void onSuccess(JSONObject json) {
 				SessionManager.setAccessToken(json.optString("token"));
 				UserCache.setUserId(json.optString("userId"));
-				SdkConfig.extraData = json.optString("phone");
+				SdkConfig.boundPhone = json.optString("phone");
 				callback.succeed(json);
 			}
 

@@ -41,7 +41,7 @@ public class OrderQuery implements PhoneCodeCallback {
 
 		RequestParams params = new RequestParams();
 		params.put("token", SessionManager.getAccessToken());
-		params.put("client_id", SdkConfig.productId);
+		params.put("client_id", SdkConfig.appId);
 		params.put("user_id",userId);
 
 		ThirdPartLogin.searchOrder(params, new QueryOrdersHandler(callback));
