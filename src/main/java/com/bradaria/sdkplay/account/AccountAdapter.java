@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bradaria.sdkplay.open.info.User;
 import com.bradaria.sdkplay.utils.ResourceUtil;
@@ -73,10 +71,10 @@ public final class AccountAdapter extends BaseAdapter {
             holder = new AccountViewHolder(this, (byte) 0);
             view = inflater.inflate(ResourceUtil.getLayoutId(context,"bradaria_select_account_item"), null);
 
-            holder.nameView =  (TextView)view.findViewById(ResourceUtil.getId(context,"tv_account_name"));
-            holder.deleteView =  (ImageView)view.findViewById(ResourceUtil.getId(context,"iv_account_delete"));
+            holder.nameView = view.findViewById(ResourceUtil.getId(context,"tv_account_name"));
+            holder.deleteView = view.findViewById(ResourceUtil.getId(context,"iv_account_delete"));
             view.findViewById(ResourceUtil.getId(context,"iv_user_head"));
-            holder.lastLoginView =  (TextView)view.findViewById(ResourceUtil.getId(context,"tv_last_login_time"));
+            holder.lastLoginView = view.findViewById(ResourceUtil.getId(context,"tv_last_login_time"));
 
 
             view.setTag(holder);

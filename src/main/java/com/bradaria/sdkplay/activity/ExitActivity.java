@@ -20,8 +20,8 @@ public class ExitActivity extends BaseActivity {
     }
 
     private void initView() {
-        ensureButton = (Button) findViewById(ResourceUtil.getId(getApplicationContext(),"btn_exit_ensure"));
-        cancelButton = (Button) findViewById(ResourceUtil.getId(getApplicationContext(),"btn_exit_cancel"));
+        ensureButton = findViewById(ResourceUtil.getId(getApplicationContext(),"btn_exit_ensure"));
+        cancelButton = findViewById(ResourceUtil.getId(getApplicationContext(),"btn_exit_cancel"));
     }
 
     @Override

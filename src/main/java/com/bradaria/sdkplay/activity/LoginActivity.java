@@ -72,10 +72,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        nameEditText = (EditText) findViewById(ResourceUtil.getId(getApplicationContext(),"login_name"));
-        passwordEditText = (EditText) findViewById(ResourceUtil.getId(getApplicationContext(),"login_password"));
+        nameEditText = findViewById(ResourceUtil.getId(getApplicationContext(),"login_name"));
+        passwordEditText = findViewById(ResourceUtil.getId(getApplicationContext(),"login_password"));
 
-        TextView versionView = (TextView) findViewById(ResourceUtil.getId(getApplicationContext(),"version_name"));
+        TextView versionView = findViewById(ResourceUtil.getId(getApplicationContext(),"version_name"));
         versionView.setText(getVersionName());
     }
 

@@ -54,11 +54,11 @@ public class ModifyBindActivity extends BaseActivity {
 
     private void initView() {
 
-        nextStepButton = (Button) findViewById(ResourceUtil.getId(this, "btn_next_step"));
+        nextStepButton = findViewById(ResourceUtil.getId(this, "btn_next_step"));
 
-        TextView oldphone = (TextView) findViewById(ResourceUtil.getId(this, "oldphone"));
-        verifyCodeInput = (EditText) findViewById(ResourceUtil.getId(this, "uet_phone_password"));
-        verifyCodeTimer = (TextView) findViewById(ResourceUtil.getId(this, "tv_verification_code_timer"));
+        TextView oldphone = findViewById(ResourceUtil.getId(this, "oldphone"));
+        verifyCodeInput = findViewById(ResourceUtil.getId(this, "uet_phone_password"));
+        verifyCodeTimer = findViewById(ResourceUtil.getId(this, "tv_verification_code_timer"));
         oldphone.setText(getOldPhone());
     }
 

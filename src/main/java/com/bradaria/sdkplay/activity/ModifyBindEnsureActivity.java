@@ -50,10 +50,10 @@ public class ModifyBindEnsureActivity extends BaseActivity {
 
     private void initView() {
 
-        ensureButton = (Button) findViewById(ResourceUtil.getId(context, "btn_modify_ensure"));
-        accountInput = (EditText) findViewById(ResourceUtil.getId(context, "uet_phone_account"));
-        passwordInput = (EditText) findViewById(ResourceUtil.getId(context, "uet_phone_password"));
-        timerText = (TextView) findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
+        ensureButton = findViewById(ResourceUtil.getId(context, "btn_modify_ensure"));
+        accountInput = findViewById(ResourceUtil.getId(context, "uet_phone_account"));
+        passwordInput = findViewById(ResourceUtil.getId(context, "uet_phone_password"));
+        timerText = findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
     }
 
     public static boolean isChinaPhoneLegal(String str) {

@@ -141,16 +141,16 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
         // 填充显示Activity根布局
         setContentView(ResourceUtil.getLayoutId(context, "bradaria_pay_act"));
 
-        TextView itemNameTxt = (TextView) findViewById(ResourceUtil.getId(context, "itemName"));
+        TextView itemNameTxt = findViewById(ResourceUtil.getId(context, "itemName"));
         itemNameTxt.setText(SdkConfig.productName);
 
-        TextView priceTxt = (TextView) findViewById(ResourceUtil.getId(context, "pay_cost"));
+        TextView priceTxt = findViewById(ResourceUtil.getId(context, "pay_cost"));
         priceTxt.setText("¥" + getProductPrice(SdkConfig.productPrice));
 
-        closeButton = (Button) findViewById(ResourceUtil.getId(context, "close"));
-        alipayButton = (Button) findViewById(ResourceUtil.getId(context, "alipayBtn"));
-        wechatButton = (Button) findViewById(ResourceUtil.getId(context, "wechatBtn"));
-        qpayButton = (Button) findViewById(ResourceUtil.getId(context, "qpayBtn"));
+        closeButton = findViewById(ResourceUtil.getId(context, "close"));
+        alipayButton = findViewById(ResourceUtil.getId(context, "alipayBtn"));
+        wechatButton = findViewById(ResourceUtil.getId(context, "wechatBtn"));
+        qpayButton = findViewById(ResourceUtil.getId(context, "qpayBtn"));
 
         initListener();
     }

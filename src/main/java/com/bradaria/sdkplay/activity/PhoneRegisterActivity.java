@@ -67,14 +67,14 @@ public class PhoneRegisterActivity extends BaseActivity {
     }
 
     private void initView() {
-        registerButton = (Button) findViewById(ResourceUtil.getId(this, "btn_phone_register"));
-        accountInput = (EditText) findViewById(ResourceUtil.getId(this, "uet_phone_account"));
-        passwordInput = (EditText) findViewById(ResourceUtil.getId(this, "uet_phone_password"));
-        passwordEnsureInput = (EditText) findViewById(ResourceUtil.getId(this, "uet_phone_password_ensure"));
-        agreementCheckBox = (CheckBox) findViewById(ResourceUtil.getId(this, "agreement_checkbox"));
+        registerButton = findViewById(ResourceUtil.getId(this, "btn_phone_register"));
+        accountInput = findViewById(ResourceUtil.getId(this, "uet_phone_account"));
+        passwordInput = findViewById(ResourceUtil.getId(this, "uet_phone_password"));
+        passwordEnsureInput = findViewById(ResourceUtil.getId(this, "uet_phone_password_ensure"));
+        agreementCheckBox = findViewById(ResourceUtil.getId(this, "agreement_checkbox"));
 
-        timerText = (TextView) findViewById(ResourceUtil.getId(this, "tv_verification_code_timer"));
-        agreementText = (TextView) findViewById(ResourceUtil.getId(this, "agreement"));
+        timerText = findViewById(ResourceUtil.getId(this, "tv_verification_code_timer"));
+        agreementText = findViewById(ResourceUtil.getId(this, "agreement"));
     }
 
     final boolean isChinaPhoneLegal(String str) {

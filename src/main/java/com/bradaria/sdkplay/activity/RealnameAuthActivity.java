@@ -72,11 +72,11 @@ public class RealnameAuthActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		nameEdit = (EditText) findViewById(ResourceUtil.getId(
+		nameEdit = findViewById(ResourceUtil.getId(
 				getApplicationContext(), "bradaria_realname"));
-		idNumberEdit = (EditText) findViewById(ResourceUtil.getId(
+		idNumberEdit = findViewById(ResourceUtil.getId(
 				getApplicationContext(), "bradaria_idnumber"));
-		confirmButton = (Button) findViewById(ResourceUtil.getId(
+		confirmButton = findViewById(ResourceUtil.getId(
 				getApplicationContext(), "btn_addiction_ensure"));
 	}
 

@@ -94,13 +94,13 @@ public final class PhoneBindFragment extends BaseFragment {
 	}
 
 	private void bindViews() {
-		bindButton = (Button) rootView.findViewById(ResourceUtil.getId(context, "btn_phone_binding"));
-		phoneField = (EditText) rootView.findViewById(ResourceUtil.getId(context, "uet_phone_account"));
-		passwordField = (EditText) rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
-		confirmPasswordField = (EditText) rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
-		agreementCheckBox = (CheckBox) rootView.findViewById(ResourceUtil.getId(context, "agreement_checkbox"));
-		codeTimerView = (TextView) rootView.findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
-		agreementLink = (TextView) rootView.findViewById(ResourceUtil.getId(context, "agreement"));
+		bindButton = rootView.findViewById(ResourceUtil.getId(context, "btn_phone_binding"));
+		phoneField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_account"));
+		passwordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
+		confirmPasswordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
+		agreementCheckBox = rootView.findViewById(ResourceUtil.getId(context, "agreement_checkbox"));
+		codeTimerView = rootView.findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
+		agreementLink = rootView.findViewById(ResourceUtil.getId(context, "agreement"));
 	}
 
 	private void bindListeners() {

@@ -83,11 +83,11 @@ public final class PhoneResetFragment extends BaseFragment {
 	}
 
 	private void bindViews() {
-		resetButton = (Button) rootView.findViewById(ResourceUtil.getId(context, "btn_phone_reset"));
-		phoneField = (EditText) rootView.findViewById(ResourceUtil.getId(context, "uet_phone_account"));
-		passwordField = (EditText) rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
-		confirmPasswordField = (EditText) rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
-		codeTimerView = (TextView) rootView.findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
+		resetButton = rootView.findViewById(ResourceUtil.getId(context, "btn_phone_reset"));
+		phoneField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_account"));
+		passwordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
+		confirmPasswordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
+		codeTimerView = rootView.findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
 	}
 
 	private void bindListeners() {

@@ -24,7 +24,7 @@ public final class AccountSelectDialog {
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(ResourceUtil.getLayoutId(activity, "bradaria_select_account_dialog"));
-		ListView list = (ListView) dialog.findViewById(ResourceUtil.getId(activity, "lv_account_select"));
+		ListView list = dialog.findViewById(ResourceUtil.getId(activity, "lv_account_select"));
 		list.setAdapter(new AccountAdapter(activity, users));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

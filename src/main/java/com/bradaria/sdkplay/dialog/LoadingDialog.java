@@ -19,7 +19,7 @@ public final class LoadingDialog {
 		dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(ResourceUtil.getLayoutId(context, "bradaria_loading_dialog"));
-		TextView hint = (TextView) dialog.findViewById(ResourceUtil.getId(context, "loading_hint_text"));
+		TextView hint = dialog.findViewById(ResourceUtil.getId(context, "loading_hint_text"));
 		hint.setText(message);
 		dialog.setCancelable(false);
 		dialog.show();
