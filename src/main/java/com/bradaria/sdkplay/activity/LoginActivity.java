@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
             return false;
 
         String name = nameEditText.getText().toString();
-        String number = passwordEditText.getText().toString();
+        String password = passwordEditText.getText().toString();
 
         // Both limits are inclusive: names 6 to 20 characters, passwords 7 to 20.
         int minLength = 6;
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
             return false;
         }
 
-        if (number.equals("")) {
+        if (password.equals("")) {
             ToastUtils.showToastRes(this, ResourceUtil.getStringId(this, "bradaria_null_name_password"));
             return false;
         }
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // 密码字数限制
-        if (number.length() < minPasswordLength || number.length() > maxLength) {
+        if (password.length() < minPasswordLength || password.length() > maxLength) {
             ToastUtils.showToastRes(ResourceUtil.getStringId(this, "bradaria_prompt_password_error"));
             return false;
         }

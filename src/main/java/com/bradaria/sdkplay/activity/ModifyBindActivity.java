@@ -26,7 +26,7 @@ public class ModifyBindActivity extends BaseActivity {
     TextView verifyCodeTimer;
     Handler timerHandler = new ModifyBindHandler(this, Looper.getMainLooper());
     CountDownTimer countDownTimer = new ModifyBindTimer(this, 60000, 1000);
-    boolean timerRunning = true;
+    boolean codeRequestAllowed = true;
 
     static int requestCode = 1001;
 
@@ -62,7 +62,7 @@ public class ModifyBindActivity extends BaseActivity {
         oldphone.setText(getOldPhone());
     }
 
-    final boolean isLoginAllow() {
+    final boolean validateInput() {
         if (verifyCodeInput.getText() != null) {
             if (!verifyCodeInput.getText().toString().equals("")) {
                 return true;

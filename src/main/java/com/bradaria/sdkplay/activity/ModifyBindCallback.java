@@ -23,14 +23,14 @@ final class ModifyBindCallback implements PhoneCodeCallback {
          */
         @Override
         public final void onFailure(String errorCode, String errorMessage) {
-        		activity.timerRunning = true;
+        		activity.codeRequestAllowed = true;
                 ToastUtils.showErrorCodeToast(activity, errorCode);
         }
 
         @Override
         public final void onSuccess(JSONObject jObject) {
-                // Shows 60 right away to match the fixed 60-second timer. timerRunning stays false
-                // until the timer's onFinish.
+                // Shows 60 right away to match the fixed 60-second timer. codeRequestAllowed stays
+                // false until the timer's onFinish.
                 activity.verifyCodeTimer.setText("60");
                 activity.countDownTimer.start();
                 
@@ -38,7 +38,7 @@ final class ModifyBindCallback implements PhoneCodeCallback {
 
         @Override
         public final void onNetworkError() {
-        		activity.timerRunning = true;
+        		activity.codeRequestAllowed = true;
                 ToastUtils.showToast(Messages.networkError);
         }
 

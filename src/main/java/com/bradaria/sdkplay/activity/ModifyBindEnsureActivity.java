@@ -29,7 +29,7 @@ public class ModifyBindEnsureActivity extends BaseActivity {
 
     EditText accountInput;
 
-    EditText passwordInput;
+    EditText verifyCodeInput;
 
     private Button ensureButton;
 
@@ -37,7 +37,7 @@ public class ModifyBindEnsureActivity extends BaseActivity {
 
     Handler timerHandler = new ModifyBindEnsureHandler(this, Looper.getMainLooper());
     CountDownTimer countDownTimer = new ModifyBindEnsureTimer(this, 60000, 1000);
-    boolean timerRunning = true;
+    boolean codeRequestAllowed = true;
 
     static int requestCode = 1001;
 
@@ -52,7 +52,7 @@ public class ModifyBindEnsureActivity extends BaseActivity {
 
         ensureButton = findViewById(ResourceUtil.getId(context, "btn_modify_ensure"));
         accountInput = findViewById(ResourceUtil.getId(context, "uet_phone_account"));
-        passwordInput = findViewById(ResourceUtil.getId(context, "uet_phone_password"));
+        verifyCodeInput = findViewById(ResourceUtil.getId(context, "uet_phone_password"));
         timerText = findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
     }
 
@@ -63,16 +63,16 @@ public class ModifyBindEnsureActivity extends BaseActivity {
         return m.matches();
     }
 
-    final boolean isLoginAllow() {
-        if (accountInput.getText() != null && passwordInput.getText() != null) {
+    final boolean validateInput() {
+        if (accountInput.getText() != null && verifyCodeInput.getText() != null) {
             String account = accountInput.getText().toString();
-            String password = passwordInput.getText().toString();
+            String verifyCode = verifyCodeInput.getText().toString();
             String msg = "";
             if (account.equals("")) {
                 msg = "bradaria_prompt_phone_null";
             } else if (!isChinaPhoneLegal(account)) {
                 msg = "bradaria_prompt_phone_illegal";
-            } else if (password.equals("")) {
+            } else if (verifyCode.equals("")) {
                 msg = "bradaria_prompt_verifycode_null";
             } else {
                 return true;

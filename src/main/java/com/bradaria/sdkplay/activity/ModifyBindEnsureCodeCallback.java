@@ -23,7 +23,7 @@ final class ModifyBindEnsureCodeCallback implements PhoneCodeCallback {
 	 */
 	@Override
 	public final void onFailure(String errorCode, String errorMessage) {
-		activity.timerRunning = true;
+		activity.codeRequestAllowed = true;
 		ToastUtils.showErrorCodeToast(activity, errorCode);
 	}
 
@@ -36,7 +36,7 @@ final class ModifyBindEnsureCodeCallback implements PhoneCodeCallback {
 
 	@Override
 	public final void onNetworkError() {
-		activity.timerRunning = true;
+		activity.codeRequestAllowed = true;
 		ToastUtils.showToast(Messages.networkError);
 	}
 

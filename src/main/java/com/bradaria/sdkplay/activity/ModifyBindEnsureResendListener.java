@@ -15,14 +15,14 @@ final class ModifyBindEnsureResendListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// With an empty phone field it returns before clearing timerRunning, so resend stays
-		// enabled.
-		if (activity.timerRunning) {
+		// With an empty phone field it returns before clearing codeRequestAllowed, so resend
+		// stays enabled.
+		if (activity.codeRequestAllowed) {
 			if (activity.accountInput.getText().toString().equals("")) {
 				ToastUtils.showSafeToast(activity.context, "请先填入手机号再获取验证码");
 				return;
 			}
-			activity.timerRunning = false;
+			activity.codeRequestAllowed = false;
 			SdkConfig.verifyCodeRequested = true;
 			activity.requestVerifyCode(activity.accountInput.getText().toString());
 		}

@@ -14,15 +14,15 @@ final class ModifyBindEnsureSubmitListener implements View.OnClickListener {
 
 	/**
 	 * Submits the entered account and password text once the tap passes the fast-click and
-	 * isLoginAllow() checks.
+	 * validateInput() checks.
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (ResourceUtil.isFastClick() || !activity.isLoginAllow()) {
+		if (ResourceUtil.isFastClick() || !activity.validateInput()) {
 			return;
 		}
 
-		activity.modifyBind(activity.accountInput.getText().toString() , activity.passwordInput.getText().toString());
+		activity.modifyBind(activity.accountInput.getText().toString() , activity.verifyCodeInput.getText().toString());
 		
 	}
 

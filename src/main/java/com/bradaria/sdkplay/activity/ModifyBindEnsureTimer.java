@@ -23,7 +23,7 @@ final class ModifyBindEnsureTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		activity.timerText.setText(ResourceUtil.getString(activity, "bradaria_get_verify_code"));
-		activity.timerRunning = true;
+		activity.codeRequestAllowed = true;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bradaria.sdkplay.utils.ResourceUtil;
 
 /**
- * Moves to the next step only when the tap isn't too fast and isLoginAllow() returns true.
+ * Moves to the next step only when the tap isn't too fast and validateInput() returns true.
  */
 final class ModifyBindNextListener implements View.OnClickListener {
         
@@ -18,7 +18,7 @@ final class ModifyBindNextListener implements View.OnClickListener {
      	   @Override
            public final void onClick(View v) {
 
-                if (ResourceUtil.isFastClick() || !activity.isLoginAllow()) {
+                if (ResourceUtil.isFastClick() || !activity.validateInput()) {
                     return;
                 }
 

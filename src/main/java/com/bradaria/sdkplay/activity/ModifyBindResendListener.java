@@ -19,10 +19,10 @@ final class ModifyBindResendListener implements View.OnClickListener {
            public final void onClick(View v) {
            	SdkConfig.verifyCodeRequested = true;
         		
-           	if (activity.timerRunning) {
+           	if (activity.codeRequestAllowed) {
            		// Cleared before the request, so repeat taps are ignored until a failure or the
            		// countdown's end sets it back.
-           		activity.timerRunning = false;
+           		activity.codeRequestAllowed = false;
            		activity.requestVerifyCode(SdkConfig.boundPhone);
            	}
            }

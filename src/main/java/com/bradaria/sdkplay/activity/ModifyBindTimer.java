@@ -23,7 +23,7 @@ final class ModifyBindTimer extends CountDownTimer {
         public final void onFinish() {
         	activity.verifyCodeTimer.setText(ResourceUtil.getString(activity, "bradaria_get_verify_code"));
         	// Turning this back to true makes the resend button usable again.
-        	activity.timerRunning = true;
+        	activity.codeRequestAllowed = true;
         }
 
         @Override

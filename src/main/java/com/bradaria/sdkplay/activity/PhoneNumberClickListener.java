@@ -7,8 +7,8 @@ import com.bradaria.sdkplay.utils.PhoneStorage;
 import com.bradaria.sdkplay.utils.ToastUtils;
 
 /**
- * Checks the typed number and requests a verify code. timerRunning true means a request may be
- * sent; it stays false until PhoneRegisterCallback fails or the countdown finishes.
+ * Checks the typed number and requests a verify code. codeRequestAllowed true means a request may
+ * be sent; it stays false until PhoneRegisterCallback fails or the countdown finishes.
  */
 final class PhoneNumberClickListener implements View.OnClickListener {
 
@@ -37,9 +37,9 @@ final class PhoneNumberClickListener implements View.OnClickListener {
         }
 
         // 按键是否可用
-        if (activity.timerRunning) {
+        if (activity.codeRequestAllowed) {
             // 锁定按键
-            activity.timerRunning = false;
+            activity.codeRequestAllowed = false;
 
             // 手机记录
             PhoneStorage.savePhone(activity.context, iNumber);

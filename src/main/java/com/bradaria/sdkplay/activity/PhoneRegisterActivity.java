@@ -36,9 +36,9 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     EditText accountInput;
 
-    private EditText passwordInput;
+    private EditText verifyCodeInput;
 
-    private EditText passwordEnsureInput;
+    private EditText passwordInput;
 
     CheckBox agreementCheckBox;
 
@@ -48,7 +48,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     Handler timerHandler = new PhoneRegisterHandler(this, Looper.getMainLooper());
     CountDownTimer countDownTimer = new PhoneRegisterCountDownTimer(this, 60000, 1000);
-    boolean timerRunning = true;
+    boolean codeRequestAllowed = true;
 
     private View.OnClickListener agreementListener = new AgreementCheckListener(PhoneRegisterActivity.this);
 
@@ -69,8 +69,8 @@ public class PhoneRegisterActivity extends BaseActivity {
     private void initView() {
         registerButton = findViewById(ResourceUtil.getId(this, "btn_phone_register"));
         accountInput = findViewById(ResourceUtil.getId(this, "uet_phone_account"));
-        passwordInput = findViewById(ResourceUtil.getId(this, "uet_phone_password"));
-        passwordEnsureInput = findViewById(ResourceUtil.getId(this, "uet_phone_password_ensure"));
+        verifyCodeInput = findViewById(ResourceUtil.getId(this, "uet_phone_password"));
+        passwordInput = findViewById(ResourceUtil.getId(this, "uet_phone_password_ensure"));
         agreementCheckBox = findViewById(ResourceUtil.getId(this, "agreement_checkbox"));
 
         timerText = findViewById(ResourceUtil.getId(this, "tv_verification_code_timer"));
@@ -84,23 +84,23 @@ public class PhoneRegisterActivity extends BaseActivity {
         return m.matches();
     }
 
-    final boolean isLoginAllow() {
-        if (accountInput.getText() != null && passwordInput.getText() != null) {
+    final boolean validateInput() {
+        if (accountInput.getText() != null && verifyCodeInput.getText() != null) {
             String account = accountInput.getText().toString();
-            String passwordEnsure = passwordEnsureInput.getText().toString();
             String password = passwordInput.getText().toString();
+            String verifyCode = verifyCodeInput.getText().toString();
             String msg = "";
             if (account.equals("")) {
                 msg = "bradaria_prompt_phone_null";
-            } else if (passwordEnsure.equals("")) {
+            } else if (password.equals("")) {
                 msg = "bradaria_prompt_password_null";
-            } else if (passwordEnsure.length() < 7 || passwordEnsure.length() > 20) {
+            } else if (password.length() < 7 || password.length() > 20) {
                 msg = "bradaria_prompt_password_error";
             } else if (account.length() != 11) {
                 msg = "bradaria_prompt_phone_error";
             } else if (!isChinaPhoneLegal(account)) {
                 msg = "bradaria_prompt_phone_illegal";
-            } else if (password.equals("")) {
+            } else if (verifyCode.equals("")) {
                 msg = "bradaria_prompt_verifycode_null";
             } else {
                 return true;
@@ -121,7 +121,7 @@ public class PhoneRegisterActivity extends BaseActivity {
                 ToastUtils.showToast("当前注册的手机号与获取验证码的手机号不一致");
             } else {
                 ThirdPartLogin.registerByPhone(accountInput.getText().toString(),
-                        passwordEnsureInput.getText().toString(), passwordInput.getText().toString(),
+                        passwordInput.getText().toString(), verifyCodeInput.getText().toString(),
                         new RegisterSubmitCallback(PhoneRegisterActivity.this));
             }
 
@@ -132,9 +132,9 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     final void login() {
         // 记住账号密码
-        UserCache.saveAccount(accountInput.getText().toString(), passwordEnsureInput.getText().toString());
-        LoadingDialog.showLoading(this, Messages.loggingIn);
-        LoginManager.login(accountInput.getText().toString(), passwordEnsureInput.getText().toString());
+        UserCache.saveAccount(accountInput.getText().toString(), passwordInput.getText().toString());
+        LoadingDialog.showLoading(this, Messages.loginLoadingMessage);
+        LoginManager.login(accountInput.getText().toString(), passwordInput.getText().toString());
     }
 
     /**

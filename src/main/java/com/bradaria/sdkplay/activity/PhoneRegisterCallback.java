@@ -23,7 +23,7 @@ final class PhoneRegisterCallback implements PhoneCodeCallback {
     @Override
     public void onFailure(String code, String message) {
         // Re-enables the verify-code request so the user can retry.
-        activity.timerRunning = true;
+        activity.codeRequestAllowed = true;
         ToastUtils.showErrorCodeToast(activity.context, code);
     }
 
@@ -38,7 +38,7 @@ final class PhoneRegisterCallback implements PhoneCodeCallback {
     @Override
     public void onNetworkError() {
         // As in onFailure, another request is allowed.
-        activity.timerRunning = true;
+        activity.codeRequestAllowed = true;
         ToastUtils.showToast(Messages.requestFailedMessage);
     }
 }

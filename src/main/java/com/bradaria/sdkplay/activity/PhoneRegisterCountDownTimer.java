@@ -20,7 +20,7 @@ final class PhoneRegisterCountDownTimer extends CountDownTimer {
     public void onFinish() {
         activity.timerText.setText(ResourceUtil.getStringId(activity, "bradaria_get_verify_code"));
         // Setting this to true re-enables the verify-code request in PhoneNumberClickListener.
-        activity.timerRunning = true;
+        activity.codeRequestAllowed = true;
     }
 
     @Override

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 final class RealnameAuthCallback implements Callback {
 
     final RealnameAuthActivity activity;
-    final String realName;
+    final String idNumber;
 
-    RealnameAuthCallback(RealnameAuthActivity activity, String realName) {
+    RealnameAuthCallback(RealnameAuthActivity activity, String idNumber) {
         this.activity = activity;
-        this.realName = realName;
+        this.idNumber = idNumber;
     }
 
     @Override

@@ -31,7 +31,7 @@ final class RealnameResultCallback implements Callback {
         SdkConfig.realNameForced = json.optBoolean("forced", false);
         // Without the server's age, it comes from the id number just authenticated, which the
         // callback holds as realName.
-        int age = json.has("age") ? json.optInt("age") : callback.activity.getAge(callback.realName);
+        int age = json.has("age") ? json.optInt("age") : callback.activity.getAge(callback.idNumber);
         if (SdkConfig.authCallback != null) {
             SdkConfig.authCallback.onSucc(SdkConfig.realNameForced, age);
         }

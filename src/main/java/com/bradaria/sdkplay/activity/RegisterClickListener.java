@@ -20,9 +20,9 @@ final class RegisterClickListener implements View.OnClickListener {
         if (ResourceUtil.isFastClick())
             return;
 
-        if (activity.isLoginAllow()) {
-            // Registration needs valid input and the accepted agreement; otherwise the agreement prompt
-            // is shown.
+        if (activity.validateInput()) {
+            // Registration needs valid input and the accepted agreement; otherwise the agreement
+            // prompt is shown.
             if (SdkConfig.agreementAccepted) {
                 activity.phoneRegister();
             } else {

@@ -13,9 +13,9 @@ final class PhoneBindAgreementListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Runs after the click has toggled the box, so the flag tracks the new checked state.
 		if (owner.agreementCheckBox.isChecked()) {
-			PhoneBindFragment.markCodeReady();
+			PhoneBindFragment.agreementAccept();
 		} else {
-			PhoneBindFragment.resetCodeReady();
+			PhoneBindFragment.agreementReject();
 		}
 	}
 }

@@ -31,8 +31,8 @@ import java.util.regex.Pattern;
  */
 public final class PhoneBindFragment extends BaseFragment {
 	EditText phoneField;
+	EditText codeField;
 	EditText passwordField;
-	EditText confirmPasswordField;
 	CheckBox agreementCheckBox;
 	TextView codeTimerView;
 	static int requestCode = 1001;
@@ -96,8 +96,8 @@ public final class PhoneBindFragment extends BaseFragment {
 	private void bindViews() {
 		bindButton = rootView.findViewById(ResourceUtil.getId(context, "btn_phone_binding"));
 		phoneField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_account"));
-		passwordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
-		confirmPasswordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
+		codeField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
+		passwordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
 		agreementCheckBox = rootView.findViewById(ResourceUtil.getId(context, "agreement_checkbox"));
 		codeTimerView = rootView.findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
 		agreementLink = rootView.findViewById(ResourceUtil.getId(context, "agreement"));
@@ -112,27 +112,27 @@ public final class PhoneBindFragment extends BaseFragment {
 
 	/**
 	 * Checks run in this order and stop at the first failure, so only one prompt shows. An empty
-	 * passwordField gets the verify-code prompt.
+	 * codeField gets the verify-code prompt.
 	 */
 	boolean validateInput() {
-		if (this.phoneField.getText() == null || this.passwordField.getText() == null)
+		if (this.phoneField.getText() == null || this.codeField.getText() == null)
 			return false;
 		String phone = phoneField.getText().toString();
-		String passwordSure = confirmPasswordField.getText().toString();
 		String password = passwordField.getText().toString();
+		String code = codeField.getText().toString();
 		if (phone.equals("")) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_phone_null"));
 			return false;
-		} else if (passwordSure.equals("")) {
+		} else if (password.equals("")) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_password_null"));
 			return false;
-		} else if ((passwordSure.length() < 7) || (passwordSure.length() > 19)) {
+		} else if ((password.length() < 7) || (password.length() > 19)) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_password_error"));
 			return false;
 		} else if (phone.length() != 11) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_phone_error"));
 			return false;
-		} else if (password.equals("")) {
+		} else if (code.equals("")) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_verifycode_null"));
 			return false;
 		}
@@ -150,11 +150,11 @@ public final class PhoneBindFragment extends BaseFragment {
 	/**
 	 * The submit listener reads this flag as acceptance of the agreement.
 	 */
-	static void markCodeReady() {
+	static void agreementAccept() {
 		SdkConfig.agreementAccepted = true;
 	}
 
-	static void resetCodeReady() {
+	static void agreementReject() {
 		SdkConfig.agreementAccepted = false;
 	}
 

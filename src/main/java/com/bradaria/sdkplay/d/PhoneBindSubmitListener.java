@@ -35,10 +35,8 @@ final class PhoneBindSubmitListener implements View.OnClickListener {
 						ToastUtils.showSafeToast(owner.context, "手机号与获取验证码的手机号不一致");
 						return;
 					}
-					// Arguments are the phone number, the confirmPasswordField text and the
-					// passwordField text, in that order.
-					LoginManager.bindPhone(owner.phoneField.getText().toString(), owner.confirmPasswordField.getText()
-							.toString(), owner.passwordField.getText().toString());
+					LoginManager.bindPhone(owner.phoneField.getText().toString(), owner.passwordField.getText()
+							.toString(), owner.codeField.getText().toString());
 				} else {
 					ToastUtils.showSafeToast(owner.context, "请先获取验证码");
 					return;

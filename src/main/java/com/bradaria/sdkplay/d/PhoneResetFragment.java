@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
  */
 public final class PhoneResetFragment extends BaseFragment {
 	EditText phoneField;
+	EditText codeField;
 	EditText passwordField;
-	EditText confirmPasswordField;
 	TextView codeTimerView;
 	static int requestCode = 1001;
 	private Button resetButton;
@@ -85,8 +85,8 @@ public final class PhoneResetFragment extends BaseFragment {
 	private void bindViews() {
 		resetButton = rootView.findViewById(ResourceUtil.getId(context, "btn_phone_reset"));
 		phoneField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_account"));
-		passwordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
-		confirmPasswordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
+		codeField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password"));
+		passwordField = rootView.findViewById(ResourceUtil.getId(context, "uet_phone_password_ensure"));
 		codeTimerView = rootView.findViewById(ResourceUtil.getId(context, "tv_verification_code_timer"));
 	}
 
@@ -96,28 +96,28 @@ public final class PhoneResetFragment extends BaseFragment {
 	}
 
 	/**
-	 * Stops at the first failure, so only one prompt shows. An empty passwordField gets the
+	 * Stops at the first failure, so only one prompt shows. An empty codeField gets the
 	 * verify-code prompt.
 	 */
 	boolean validateInput() {
-		if (this.phoneField.getText() == null || this.passwordField.getText() == null)
+		if (this.phoneField.getText() == null || this.codeField.getText() == null)
 			return false;
 		String phone = phoneField.getText().toString();
-		String passwordSure = confirmPasswordField.getText().toString();
 		String password = passwordField.getText().toString();
+		String code = codeField.getText().toString();
 		if (phone.equals("")) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_phone_null"));
 			return false;
-		} else if (passwordSure.equals("")) {
+		} else if (password.equals("")) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_password_null"));
 			return false;
-		} else if ((passwordSure.length() < 7) || (passwordSure.length() > 19)) {
+		} else if ((password.length() < 7) || (password.length() > 19)) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_password_error"));
 			return false;
 		} else if (phone.length() != 11) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_phone_error"));
 			return false;
-		} else if (password.equals("")) {
+		} else if (code.equals("")) {
 			ToastUtils.showToast(ResourceUtil.getString(context, "bradaria_prompt_verifycode_null"));
 			return false;
 		}

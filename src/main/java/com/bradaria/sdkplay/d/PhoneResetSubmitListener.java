@@ -40,11 +40,9 @@ final class PhoneResetSubmitListener implements View.OnClickListener {
 				ToastUtils.showToast("当前注册的手机号与获取验证码的手机号不一致");
 				return;
 			}
-			// Arguments are the phone number, the confirmPasswordField text and the passwordField
-			// text, in that order.
 			LoginManager.resetPassword(owner.phoneField.getText().toString(),
-					owner.confirmPasswordField.getText().toString(),
-					owner.passwordField.getText().toString());
+					owner.passwordField.getText().toString(),
+					owner.codeField.getText().toString());
 
 		} else {
 			ToastUtils.showSafeToast(owner.context, "请先获取验证码");
