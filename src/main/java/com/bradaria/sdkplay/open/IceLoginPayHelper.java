@@ -109,7 +109,7 @@ public final class IceLoginPayHelper {
 		SdkConfig.paySubmitted = false;
 
 		if (ThirdPart.isThirdPartLogin()) {
-			LoadingDialog.showLoading(activity, Messages.loadingLogin);
+			LoadingDialog.showLoading(activity, Messages.loginLoadingMessage);
 
 			SdkConfig.autoLogin = true;
 
@@ -134,7 +134,7 @@ public final class IceLoginPayHelper {
 
 				activity.startActivity(intent);
 			} else {
-				LoadingDialog.showLoading(activity, Messages.loadingLogin);
+				LoadingDialog.showLoading(activity, Messages.loginLoadingMessage);
 
 				SdkConfig.autoLogin = true;
 

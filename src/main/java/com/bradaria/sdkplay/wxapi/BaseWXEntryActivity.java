@@ -83,7 +83,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
 		case BaseResp.ErrCode.ERR_OK:
 			switch (resp.getType()) {
 			case TYPE_AUTH:
-				LoadingDialog.showLoading(this, Messages.LOGIN_LOADING);
+				LoadingDialog.showLoading(this, Messages.loginLoadingMessage);
 				SendAuth.Resp tmpResp = (SendAuth.Resp) resp;
 				getToken(tmpResp.code);
 				break;
