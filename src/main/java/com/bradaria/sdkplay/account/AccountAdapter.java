@@ -68,12 +68,11 @@ public final class AccountAdapter extends BaseAdapter {
         // Rows are inflated once and then reused; the holder stored as the view's tag keeps the
         // looked-up child views.
         if (view == null) {
-            holder = new AccountViewHolder(this, (byte) 0);
+            holder = new AccountViewHolder();
             view = inflater.inflate(ResourceUtil.getLayoutId(context,"bradaria_select_account_item"), null);
 
             holder.nameView = view.findViewById(ResourceUtil.getId(context,"tv_account_name"));
             holder.deleteView = view.findViewById(ResourceUtil.getId(context,"iv_account_delete"));
-            view.findViewById(ResourceUtil.getId(context,"iv_user_head"));
             holder.lastLoginView = view.findViewById(ResourceUtil.getId(context,"tv_last_login_time"));
 
 
@@ -88,39 +87,34 @@ public final class AccountAdapter extends BaseAdapter {
 
         String text;
         // getLastLoginTime is read as epoch milliseconds, formatted in the default time zone.
-        Date d = new Date(user.getLastLoginTime());
+        Date loginTime = new Date(user.getLastLoginTime());
 
-        SimpleDateFormat m = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat v = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat w = new SimpleDateFormat("MM-dd");
-        SimpleDateFormat x = new SimpleDateFormat("yyyy");
-        new SimpleDateFormat("dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
 
-        String mLogoinDate = m.format(d);
-        String mLogoinTime = v.format(d);
-        String mLogoinYear = x.format(d);
-        String mLogoinMonthDay = w.format(d);
+        String loginDate = dateFormat.format(loginTime);
+        String loginYear = yearFormat.format(loginTime);
+        String loginMonthDay = monthDayFormat.format(loginTime);
 
 
-        long time = System.currentTimeMillis();
-        Date DF = new Date(time);
-        String mDateMothDay = w.format(DF);
+        Date now = new Date();
 
 
         // 当天显示时间，当年显示月日，否则显示完整日期
-        if (mLogoinYear.equals(x.format(DF))) {
+        if (loginYear.equals(yearFormat.format(now))) {
             // The year is compared first because MM-dd alone would also match the same day in
             // another year.
-            if (mLogoinMonthDay.equals(mDateMothDay)) {
-                mLogoinDate = mLogoinTime;
+            if (loginMonthDay.equals(monthDayFormat.format(now))) {
+                loginDate = timeFormat.format(loginTime);
             } else {
-                mLogoinDate = mLogoinMonthDay;
+                loginDate = loginMonthDay;
             }
         }
         // lastLoginFormat must accept the chosen date text as its single format argument.
-        text = String.format(lastLoginFormat, mLogoinDate);
+        text = String.format(lastLoginFormat, loginDate);
 
-        holder.lastLoginView.setText(text);
         holder.lastLoginView.setText(text);
 
 

@@ -11,7 +11,4 @@ final class AccountViewHolder {
     TextView nameView;
     ImageView deleteView;
     TextView lastLoginView;
-
-    AccountViewHolder(AccountAdapter adapter, byte unused) {
-    }
 }
