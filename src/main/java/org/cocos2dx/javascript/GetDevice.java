@@ -100,7 +100,7 @@ public class GetDevice {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 //读取内容
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     // Below API 23, permissions are granted at install, so the file is read
                     // without a runtime check.
                     FileInputStream inputStream = new FileInputStream(rootDir);
@@ -168,7 +168,7 @@ public class GetDevice {
         final String[] PERMISSIONS_STORAGE = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ContextCompat.checkSelfPermission(AppActivity.getContext(),
                     PERMISSIONS_STORAGE[0]);
             int permission2 = ContextCompat.checkSelfPermission(AppActivity.getContext(),

@@ -36,18 +36,15 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
 	public void onResp(BaseResp resp) {
 
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-			if (resp.errCode == 0) {
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 				// 支付成功
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new PaySuccessTask(this), 500);
-			} else if (resp.errCode == -1) {
+				new Handler().postDelayed(new PaySuccessTask(this), 500);
+			} else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
 				// 支付出错
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new PayFailTask(this), 500);
-			} else if (resp.errCode == -2) {
+				new Handler().postDelayed(new PayFailTask(this), 500);
+			} else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 				// 用户取消支付
-				Handler mHandler = new Handler();
-				mHandler.postDelayed(new PayCancelTask(this), 500);
+				new Handler().postDelayed(new PayCancelTask(this), 500);
 			}
 			finish();// 关闭当前activity
 		}

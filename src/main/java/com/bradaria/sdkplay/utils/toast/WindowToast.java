@@ -150,9 +150,9 @@ final public class WindowToast implements Toaster {
         }
         // Toast.LENGTH_SHORT (0) becomes 2000 ms and LENGTH_LONG (1) becomes 3500 ms. Other values
         // are taken as milliseconds.
-        if (duration == 0) {
+        if (duration == Toast.LENGTH_SHORT) {
             duration = 2000;
-        } else if (duration == 1) {
+        } else if (duration == Toast.LENGTH_LONG) {
             duration = 3500;
         }
         this.duration = duration;
