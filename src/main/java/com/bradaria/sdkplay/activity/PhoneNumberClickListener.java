@@ -27,11 +27,9 @@ final class PhoneNumberClickListener implements View.OnClickListener {
             return;
         }
 
-        String iNumber = number;
-
         // A second check after isChinaPhoneLegal: exactly 11 characters starting with 1, with its
         // own message.
-        if (iNumber.length() != 11 || !iNumber.startsWith("1")) {
+        if (number.length() != 11 || !number.startsWith("1")) {
             ToastUtils.showToastRes(ResourceUtil.getStringId(activity, "bradaria_prompt_phone_error"));
             return;
         }
@@ -42,10 +40,10 @@ final class PhoneNumberClickListener implements View.OnClickListener {
             activity.codeRequestAllowed = false;
 
             // 手机记录
-            PhoneStorage.savePhone(activity.context, iNumber);
+            PhoneStorage.savePhone(activity.context, number);
 
             // 请求接口
-            activity.requestVerifyCode(iNumber);
+            activity.requestVerifyCode(number);
         }
     }
 }

@@ -21,8 +21,7 @@ final class PhoneRegisterHandler extends Handler {
         super.handleMessage(msg);
         if (msg.what == PhoneRegisterActivity.requestCode) {
             // arg1 holds the remaining milliseconds; for example, 59000 shows "59".
-            String value = msg.arg1 / 1000 + "";
-            activity.timerText.setText(value);
+            activity.timerText.setText(msg.arg1 / 1000 + "");
         }
     }
 }

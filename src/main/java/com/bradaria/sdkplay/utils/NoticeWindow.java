@@ -77,10 +77,8 @@ public final class NoticeWindow {
 	}
 
 	private static View createNoticeView(Context context) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View noticeView = inflater.inflate(ResourceUtil.getLayoutId(context,
+		return LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context,
 				"bradaria_notice_bind"), null);
-		return noticeView;
 
 	}
 }

@@ -37,8 +37,7 @@ public final class ToastUtils {
 		if (SdkGlobal.isInBackground()) {
 			return;
 		}
-		Context mContext = SdkGlobal.getApplication();
-		showToast(mContext.getString(resId));
+		showToast(SdkGlobal.getApplication().getString(resId));
 	}
 
 	public static void showToastRes(Context context, int resId) {

@@ -71,10 +71,9 @@ final public class WindowToast implements Toaster {
     }
 
     private static Toaster makeToast(Context context, String txt, long duration) {
-        Toaster toast = new WindowToast(context).setText(txt)
+        return new WindowToast(context).setText(txt)
                 .setDuration(duration)
                 .setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(context, 64));
-        return toast;
     }
 
     void attachView() {
