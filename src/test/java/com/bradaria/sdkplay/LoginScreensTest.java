@@ -131,7 +131,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job1AccountLoginOnTheScreen() throws Exception {
+	public void accountLoginOnTheScreen() throws Exception {
 		String id = register("13800000001", "secret12");
 		LoginActivity a = openLogin();
 		login(a, "13800000001", "wrong12", "用户名或密码错误");
@@ -145,7 +145,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job2SavedAccountLogsInWithNoScreen() throws Exception {
+	public void savedAccountLogsInWithNoScreen() throws Exception {
 		String id = register("13800000002", "secret12");
 		UserCache.saveAccount("13800000002", "secret12");
 		SdkApi.loginWithUI(cb);
@@ -155,7 +155,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job3TouristLogin() throws Exception {
+	public void touristLogin() throws Exception {
 		tap(v(openLogin(), "tourist_login"));
 		await(() -> !calls.isEmpty());
 		assertEquals("[succeed " + UserCache.getUserId() + "]", calls.toString());
@@ -165,7 +165,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job4PhoneRegisterThenLogin() throws Exception {
+	public void phoneRegisterThenLogin() throws Exception {
 		LoginActivity login = openLogin();
 		tap(v(login, "phone_register"));
 		PhoneRegisterActivity a = next(login, PhoneRegisterActivity.class);
@@ -186,7 +186,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job5ResetPasswordThenLogin() throws Exception {
+	public void resetPasswordThenLogin() throws Exception {
 		String id = register("13800000005", "oldpass1");
 		LoginActivity login = openLogin();
 		tap(v(login, "forgetPassword"));
@@ -201,7 +201,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job6SavedAccountsDialog() throws Exception {
+	public void savedAccountsDialog() throws Exception {
 		register("13800000061", "secret12");
 		String id = register("13800000062", "secret12");
 		LoginActivity login = openLogin();
@@ -223,7 +223,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job7CloseAndBackReportCanceled() throws Exception {
+	public void closeAndBackReportCanceled() throws Exception {
 		LoginActivity login = openLogin();
 		tap(v(login, "phone_register"));
 		tap(v(next(login, PhoneRegisterActivity.class), "back"));
@@ -244,7 +244,7 @@ public class LoginScreensTest extends SdkTestCase {
 	}
 
 	@Test
-	public void job8Toasts() {
+	public void toasts() {
 		ToastUtils.showToast("hello");
 		assertEquals("hello", lastToast());
 		ToastUtils.showErrorCodeToast(game, "100045");
