@@ -28,7 +28,7 @@ public class ModifyBindActivity extends BaseActivity {
     CountDownTimer countDownTimer = new ModifyBindTimer(this, 60000, 1000);
     boolean codeRequestAllowed = true;
 
-    static int requestCode = 1001;
+    static int countdownMessage = 1001;
 
     /**
      * oldphone中显示的手机号，第4至7位以*遮蔽

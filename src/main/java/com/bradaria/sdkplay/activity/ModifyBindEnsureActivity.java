@@ -39,7 +39,7 @@ public class ModifyBindEnsureActivity extends BaseActivity {
     CountDownTimer countDownTimer = new ModifyBindEnsureTimer(this, 60000, 1000);
     boolean codeRequestAllowed = true;
 
-    static int requestCode = 1001;
+    static int countdownMessage = 1001;
 
     private void initListener() {
 

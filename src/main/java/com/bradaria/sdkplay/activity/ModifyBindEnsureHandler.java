@@ -19,7 +19,7 @@ final class ModifyBindEnsureHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if (msg.what == ModifyBindEnsureActivity.requestCode) {
+		if (msg.what == ModifyBindEnsureActivity.countdownMessage) {
 			// arg1 holds the remaining milliseconds.
 			activity.timerText.setText(msg.arg1 / 1000 + "");
 		}

@@ -29,7 +29,7 @@ final class ModifyBindEnsureTimer extends CountDownTimer {
 	@Override
 	public final void onTick(long millisUntilFinished) {
 		Message msg = new Message();
-		msg.what = ModifyBindEnsureActivity.requestCode;
+		msg.what = ModifyBindEnsureActivity.countdownMessage;
 		msg.arg1 = (int) millisUntilFinished;
 		activity.timerHandler.sendMessage(msg);
 	}

@@ -19,7 +19,7 @@ final class ModifyBindHandler extends Handler {
         @Override
         public final void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == ModifyBindActivity.requestCode) {
+                if (msg.what == ModifyBindActivity.countdownMessage) {
                         // arg1 holds the remaining milliseconds.
                         activity.verifyCodeTimer.setText(msg.arg1 / 1000 + "");
                 }

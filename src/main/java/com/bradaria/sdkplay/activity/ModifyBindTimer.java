@@ -29,7 +29,7 @@ final class ModifyBindTimer extends CountDownTimer {
         @Override
         public final void onTick(long millisUntilFinished) {
                 Message msg = new Message();
-                msg.what = ModifyBindActivity.requestCode;
+                msg.what = ModifyBindActivity.countdownMessage;
                 // The cast to int is safe, since the value never exceeds 60000.
                 msg.arg1 = (int) millisUntilFinished;
                 activity.timerHandler.sendMessage(msg);

@@ -54,7 +54,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     private TextView agreementText;
 
-    static int requestCode = 1001;
+    static int countdownMessage = 1001;
 
     private void initListener() {
         agreementCheckBox.setOnClickListener(agreementListener);

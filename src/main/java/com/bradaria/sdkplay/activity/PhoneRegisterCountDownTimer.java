@@ -30,7 +30,7 @@ final class PhoneRegisterCountDownTimer extends CountDownTimer {
             return;
         }
         Message msg = new Message();
-        msg.what = PhoneRegisterActivity.requestCode;
+        msg.what = PhoneRegisterActivity.countdownMessage;
         // The cast fits, since the remaining time never exceeds 60000.
         msg.arg1 = (int) millis;
         activity.timerHandler.sendMessage(msg);

@@ -19,7 +19,7 @@ final class PhoneRegisterHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == PhoneRegisterActivity.requestCode) {
+        if (msg.what == PhoneRegisterActivity.countdownMessage) {
             // arg1 holds the remaining milliseconds; for example, 59000 shows "59".
             activity.timerText.setText(msg.arg1 / 1000 + "");
         }

@@ -35,7 +35,7 @@ public final class PhoneBindFragment extends BaseFragment {
 	EditText passwordField;
 	CheckBox agreementCheckBox;
 	TextView codeTimerView;
-	static int requestCode = 1001;
+	static int countdownMessage = 1001;
 	private Button bindButton;
 	private TextView agreementLink;
 	Handler uiHandler = new PhoneBindHandler(this, Looper.getMainLooper());

@@ -30,7 +30,7 @@ final class PhoneBindTimer extends CountDownTimer {
 			return;
 		}
 		Message msg = new Message();
-		msg.what = PhoneBindFragment.requestCode;
+		msg.what = PhoneBindFragment.countdownMessage;
 		// The cast fits, since the remaining time never exceeds 60000.
 		msg.arg1 = (int) millisUntilFinished;
 		owner.uiHandler.sendMessage(msg);

@@ -32,7 +32,7 @@ public final class PhoneResetFragment extends BaseFragment {
 	EditText codeField;
 	EditText passwordField;
 	TextView codeTimerView;
-	static int requestCode = 1001;
+	static int countdownMessage = 1001;
 	private Button resetButton;
 	Handler uiHandler = new PhoneResetHandler(this, Looper.getMainLooper());
 	/**

@@ -18,7 +18,7 @@ final class PhoneResetHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if (msg.what == PhoneResetFragment.requestCode) {
+		if (msg.what == PhoneResetFragment.countdownMessage) {
 			// arg1 holds the remaining milliseconds; 59000 shows "59".
 			owner.codeTimerView.setText(msg.arg1 / 1000 + "");
 		}

@@ -30,7 +30,7 @@ final class PhoneResetTimer extends CountDownTimer {
 			return;
 		}
 		Message msg = new Message();
-		msg.what = PhoneResetFragment.requestCode;
+		msg.what = PhoneResetFragment.countdownMessage;
 		// The cast fits, since the remaining time never exceeds 60000.
 		msg.arg1 = (int) millisUntilFinished;
 		owner.uiHandler.sendMessage(msg);
