@@ -40,10 +40,8 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
         return instance.get();
     }
 
-    private String getProductPrice(String number) {
-        final BigDecimal d = new BigDecimal(number);
-        final BigDecimal ret = d.setScale(2, RoundingMode.DOWN);
-        return ret.toString();
+    private String getProductPrice(String price) {
+        return new BigDecimal(price).setScale(2, RoundingMode.DOWN).toString();
     }
 
     private void initListener() {
@@ -51,8 +49,7 @@ public class PayActivity extends BaseActivity implements IOpenApiListener {
         wechatButton.setOnClickListener(new WechatClickListener(PayActivity.this));
         qpayButton.setOnClickListener(new QpayClickListener(PayActivity.this));
 
-        CloseClickListener close_listener = new CloseClickListener(this);
-        closeButton.setOnClickListener(close_listener);
+        closeButton.setOnClickListener(new CloseClickListener(this));
     }
 
     /**
