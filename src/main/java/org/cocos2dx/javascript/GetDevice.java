@@ -32,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class GetDevice {
     private static final String DEVICES_FILE_NAME = ".DEVICES";
-    private static final String CACHE_IMAGE_DIR = "aray/cache/devices";
+    private static final String DEVICES_DIR = "aray/cache/devices";
 //* 取得设备id
 
     public static String getDeviceId(Context mContext) {
@@ -44,7 +44,7 @@ public class GetDevice {
 
             //获取设备ID
             try {
-                deviceId = getIMIEStatus(mContext);
+                deviceId = getImei(mContext);
                 sbDeviceId.append(deviceId);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,7 +162,7 @@ public class GetDevice {
      * On API 23+ without both permissions, this requests them and returns "". The caller then
      * relies on the MAC alone.
      */
-    private static String getIMIEStatus(Context mContext) {
+    private static String getImei(Context mContext) {
         String deviceId = "";
         TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         final String[] PERMISSIONS_STORAGE = {
@@ -203,17 +203,17 @@ public class GetDevice {
             // This can be null for an interface without an address. The loop then throws, and
             // getDeviceId catches it.
             byte[] macBytes = networkInterface.getHardwareAddress();
-            StringBuffer res1 = new StringBuffer();
+            StringBuffer mac = new StringBuffer();
             for (byte b : macBytes) {
                 // A negative byte prints unsigned, so bytes {10, -1} give "0A:FF:" before the
                 // trailing colon is removed.
-                res1.append(String.format("%02X:", b));
+                mac.append(String.format("%02X:", b));
             }
 
-            if (res1.length() > 0) {
-                res1.deleteCharAt(res1.length() - 1);
+            if (mac.length() > 0) {
+                mac.deleteCharAt(mac.length() - 1);
             }
-            str = res1.toString();
+            str = mac.toString();
 
         } catch (SocketException e) {
             e.printStackTrace();
@@ -259,14 +259,14 @@ public class GetDevice {
         for (int i = 0; i < bytes.length; i++) {
             // Java bytes are signed. For example, -1 becomes 255, which prints as "ff", and 5 is
             // padded to "05".
-            int temInt = bytes[i];
-            if (temInt < 0) {
-                temInt += 256;
+            int value = bytes[i];
+            if (value < 0) {
+                value += 256;
             }
-            if (temInt < 16) {
+            if (value < 16) {
                 sb.append("0");
             }
-            String hex = Integer.toHexString(temInt);
+            String hex = Integer.toHexString(value);
             sb.append(hex);
         }
         return toUpperCase ? sb.toString().toUpperCase() : sb.toString()
@@ -284,14 +284,14 @@ public class GetDevice {
         if (storageState.equals(Environment.MEDIA_MOUNTED)) {
             // 外部存储
             File cacheDir = new File(Environment.getExternalStorageDirectory(),
-                    CACHE_IMAGE_DIR);
+                    DEVICES_DIR);
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
             file = new File(cacheDir, DEVICES_FILE_NAME);
         } else {
             // 本地存储
-            File cacheDir = new File(mContext.getFilesDir(), CACHE_IMAGE_DIR);
+            File cacheDir = new File(mContext.getFilesDir(), DEVICES_DIR);
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }

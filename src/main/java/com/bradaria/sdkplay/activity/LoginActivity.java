@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
      * QQ stays disabled unless onCreate finds a configured qqAppId.
      */
     private IUiListener qqListener = new QQLoginListener(this);
-    private void QQLogin() {
+    private void qqLogin() {
         LoadingDialog.showLoading(this, ResourceUtil.getStringId(this, "bradaria_hint_qq_login"));
         // tencent is non-null only when qqEnabled is true, which guards this call.
         tencent.login(this, "all", qqListener);
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
             finish();
         } else if (v.getId() == ResourceUtil.getId(getApplicationContext(),"btn_qq_login")) {
            if (qqEnabled) {
-                QQLogin();
+                qqLogin();
             } else {
                 ToastUtils.showToastRes(ResourceUtil.getStringId(this, "bradaria_prompt_app_not_allow"));
             }

@@ -147,25 +147,25 @@ public final class IceLoginPayHelper {
 		LoginApi.modifyUserInfo(nick_name, avatar_url, sex, phone, desc, callback);
 	}
 
-	public synchronized static void payWithUI(Activity activity, PayInfo payinfo, PayCallback payCallBack) {
+	public synchronized static void payWithUI(Activity activity, PayInfo payInfo, PayCallback payCallback) {
 		if (!SdkConfig.initialized) {
-			payCallBack.failed("failed", Messages.notInitialized);
+			payCallback.failed("failed", Messages.notInitialized);
 			return;
 		}
 
 		if (SdkConfig.payNeedsLogin && !LoginManager.isLoggedIn()) {
-			payCallBack.failed("failed", Messages.notLoggedIn);
+			payCallback.failed("failed", Messages.notLoggedIn);
 			return;
 		}
 
-		SdkConfig.payInfo = payinfo;
+		SdkConfig.payInfo = payInfo;
 
-		SdkConfig.productId = payinfo.getProduct_id();
-		SdkConfig.productName = payinfo.getProductName();
-		SdkConfig.productInfo = payinfo.getProductInfo();
-		SdkConfig.productPrice = payinfo.getProductPrice();
+		SdkConfig.productId = payInfo.getProduct_id();
+		SdkConfig.productName = payInfo.getProductName();
+		SdkConfig.productInfo = payInfo.getProductInfo();
+		SdkConfig.productPrice = payInfo.getProductPrice();
 
-		SdkConfig.payCallback = payCallBack;
+		SdkConfig.payCallback = payCallback;
 		SdkConfig.activity = activity;
 
 		Intent intent = new Intent(activity, PayActivity.class);
@@ -213,9 +213,9 @@ public final class IceLoginPayHelper {
 			}
 
 			@Override
-			public void failed(String erroCode, String erroMsg) {
+			public void failed(String errorCode, String errorMsg) {
 				LoadingDialog.dismiss();
-				callback.onFail(erroCode, erroMsg);
+				callback.onFail(errorCode, errorMsg);
 			}
 		});
 	}
@@ -249,9 +249,9 @@ public final class IceLoginPayHelper {
 			}
 
 			@Override
-			public void failed(String erroCode, String erroMsg) {
+			public void failed(String errorCode, String errorMsg) {
 				LoadingDialog.dismiss();
-				callback.onFail(erroCode, erroMsg);
+				callback.onFail(errorCode, errorMsg);
 			}
 		});
 	}
