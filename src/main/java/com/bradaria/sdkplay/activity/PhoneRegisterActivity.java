@@ -187,9 +187,7 @@ public class PhoneRegisterActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (timerHandler != null) {
-            timerHandler = null;
-        }
+        timerHandler = null;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

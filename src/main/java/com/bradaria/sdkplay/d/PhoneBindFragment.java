@@ -67,9 +67,7 @@ public final class PhoneBindFragment extends BaseFragment {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		if (uiHandler != null) {
-			uiHandler = null;
-		}
+		uiHandler = null;
 		if (codeCountDownTimer != null) {
 			// Cancelling stops the remaining ticks once the fragment is gone.
 			codeCountDownTimer.cancel();

@@ -62,9 +62,7 @@ public final class PhoneResetFragment extends BaseFragment {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		if (uiHandler != null) {
-			uiHandler = null;
-		}
+		uiHandler = null;
 		if (codeCountDownTimer != null) {
 			// Cancelling stops the countdown ticks after destroy.
 			codeCountDownTimer.cancel();
